@@ -1,0 +1,16 @@
+package com.lorrevo.allinflow.deliver.console.acl.repository;
+
+import com.lorrevo.allinflow.deliver.console.domain.entity.FlowInstDoneDO;
+import com.lorrevo.framework.beans.core.base.BaseRepository;
+
+/**
+ * 流水线实例任务表持久对象接口
+ *
+ */
+public interface FlowInstDoneRepository extends BaseRepository<FlowInstDoneDO> {
+
+    /**
+     * Returns the number of rows affected.
+     */
+    int cancelTop(FlowInstDoneDO flowInstDoneDO);
+}

@@ -1,0 +1,267 @@
+package com.lorrevo.allinflow.console.application.service.task;
+
+import com.lorrevo.allinflow.console.application.service.utils.SdEnvUtil;
+import com.lorrevo.allinflow.console.facade.dto.PaasTaskInfoDTO;
+import com.lorrevo.allinflow.deliver.console.facade.PaasEcsInfoService;
+import com.lorrevo.allinflow.deliver.console.facade.PaasEnvParamService;
+import com.lorrevo.allinflow.deliver.console.facade.dto.PaasEcsInfoDTO;
+import com.lorrevo.allinflow.design.console.facade.PaasAppsInfoService;
+import com.lorrevo.allinflow.design.console.facade.dto.PaasAppsInfoDTO;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasAppsInfo;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.db.TdpAgentCommonUtil;
+import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.ILogger;
+import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.LoggerFactory;
+import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.TLogger;
+import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
+import com.lorrevo.framework.beans.core.threadpool.ExecuteRtnInfo;
+import com.lorrevo.framework.beans.core.util.BeanUtility;
+import com.lorrevo.framework.beans.core.util.CurrentDateUtil;
+import com.lorrevo.framework.beans.core.util.SpringContextUtils;
+import com.lorrevo.sdk.beans.ssh.io.SSHOutputPrinter;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.ibatis.jdbc.ScriptRunner;
+
+public class InitDbBaseTask extends AbstractMetaTask implements Callable<ExecuteRtnInfo> {
+
+
+    private ILogger logger = null;
+
+
+    private PaasTaskInfoDTO taskInfo;
+
+    public InitDbBaseTask(PaasTaskInfoDTO taskInfo) {
+        this.taskInfo = taskInfo;
+
+        String fullLogFileName = ExecutorInstInfo.BATCH_LOG_PATH + File.separator + taskInfo.getTaskId() + ".log";
+        FileUtils.deleteQuietly(new File(fullLogFileName));
+        ILogger fileLogger = LoggerFactory.makeTxtFileLogger(fullLogFileName, true);
+        fileLogger.setName(taskInfo.getTaskId());
+        TLogger.registerCategoryLogger(taskInfo.getTaskId(), fileLogger);
+        logger = TLogger.getLogger(taskInfo.getTaskId());
+    }
+
+    protected SSHOutputPrinter sshPrinter = new SSHOutputPrinter() {
+
+        @Override
+        public void print(String line) {
+            if (logger != null) {
+                logger.info(line);
+            } else {
+                System.out.println(line);
+            }
+        }
+
+        @Override
+        public void printError(String line) {
+            if (logger != null) {
+                logger.error(line);
+            } else {
+                System.err.println(line);
+            }
+        }
+    };
+
+    @Override
+    public ExecuteRtnInfo call() throws Exception {
+        final ExecuteRtnInfo rtn = new ExecuteRtnInfo();
+        taskInfo.setStartTime(CurrentDateUtil.getTodayDateEx2());
+        taskInfo.setEndTime(CurrentDateUtil.getTodayDateEx2());
+        updateMetaTask(taskInfo, null);
+
+
+        Connection conn = null;
+        try {
+            PaasAppsInfoService paasAppsInfoService = (PaasAppsInfoService) (SpringContextUtils.getBean(PaasAppsInfoService.class));
+            PaasEcsInfoService paasEcsInfoService = (PaasEcsInfoService) (SpringContextUtils.getBean(PaasEcsInfoService.class));
+
+            PaasEnvParamService paasEnvParamService = (PaasEnvParamService) (SpringContextUtils.getBean(PaasEnvParamService.class));
+
+            String userId = taskInfo.getLoginUserId();
+            String subsId = taskInfo.getSubsId();
+            String appId = taskInfo.getAppId();
+            String taskId = taskInfo.getTaskId();
+            String envId = taskInfo.getEnvId();
+
+
+            //查询应用信息
+            PaasAppsInfoDTO appInfo = new PaasAppsInfoDTO();
+            appInfo.setAppId(appId);
+            appInfo = paasAppsInfoService.queryByPk(appInfo);
+
+            //查询服务器信息
+            PaasEcsInfoDTO ecsInfo = new PaasEcsInfoDTO();
+            ecsInfo.setAppId(appId);
+            ecsInfo.setEnvId(envId);
+
+            List<PaasEcsInfoDTO> ecsInfoList = paasEcsInfoService.queryListByPage(ecsInfo);
+            if (CollectionUtils.isNotEmpty(ecsInfoList)) {
+                ecsInfo = ecsInfoList.get(0);
+            } else {
+                ecsInfo = null;
+            }
+
+            if (ecsInfo == null) {
+                throw new RuntimeException("服务器不存在");
+            }
+
+
+            logger.info(String.format("开始初始化基础数据到服务器%s,端口%s", ecsInfo.getEcsIp(), ecsInfo.getEcsPort()));
+
+            File configDir = new File(this.getAppConfigFilePath(appInfo));
+            //initBase
+            File initBase = new File(configDir, "initBase.sql");
+
+            String initBaseContent = this.readFileContent(initBase);
+            Map<String, Object> appsParam = new HashMap<>();
+            appsParam.put("database_ip", ecsInfo.getEcsIp());
+            appsParam.put("database_port", ecsInfo.getEcsPort());
+            appsParam.put("database_username", ecsInfo.getEcsLoginUser());
+            appsParam.put("database_password", ecsInfo.getEcsLoginPwd());
+            //连接应用数据库
+            conn = TdpAgentCommonUtil.getNativeConnection(BeanUtility.beanCopy(appInfo, new PaasAppsInfo()), appsParam, false);
+
+            if (conn == null) {
+                conn = TdpAgentCommonUtil.getNativeConnection(BeanUtility.beanCopy(appInfo, new PaasAppsInfo()), appsParam, true);
+            }
+            logger.info(String.format("执行初始化基础数据语句:\n%s", initBaseContent));
+            this.runScript(conn, initBaseContent);
+
+
+            //代码推送仓库 ${appInfo.appGitUrl}
+            AppRepoPushTaskImpl pushTask = new AppRepoPushTaskImpl(userId, configDir.getParentFile(),
+                    appInfo.getAppGitUrl(), String.format("%s #%s %s", taskInfo.getTaskName(), taskInfo.getTaskId(), CurrentDateUtil.getTodayDate()),
+                    appInfo);
+            pushTask.execute();
+
+            rtn.setSuccessFlag(true);
+        } catch (Exception e) {
+            rtn.setSuccessFlag(false);
+            taskInfo.setTaskErrorMsg("初始化基础数据异常 " + e.getMessage());
+            logger.error(e.getMessage(), e);
+            throw new RuntimeException("初始化基础数据异常 " + e.getMessage(), e);
+        } finally {
+            //释放标签
+            taskDebounce.put(taskInfo.getTaskId(), false);
+
+            if (conn != null)
+                conn.close();
+
+            taskInfo.setEndTime(CurrentDateUtil.getTodayDateEx2());
+            updateMetaTask(taskInfo, rtn);
+        }
+        return rtn;
+    }
+
+    private String readFileContent(File file) {
+        try (InputStream input = new FileInputStream(file)) {
+            String fileContent = IOUtils.toString(input, "UTF-8");
+            return fileContent;
+        } catch (Exception e) {
+            throw new RuntimeException("读取脚本文件异常 " + e.getMessage());
+        }
+    }
+
+
+    private boolean runScript(Connection conn, String content)
+            throws Exception {
+        boolean flag = true;
+        Reader reader;
+        ScriptRunner sr = new ScriptRunner(conn);
+        // 执行SQL语句
+        SqlRunLogWriter errorWriter = new SqlRunLogWriter(new StringWriter(), true);
+        sr.setErrorLogWriter(errorWriter);
+        sr.setLogWriter(new SqlRunLogWriter(new StringWriter(), false));
+        reader = new BufferedReader(new StringReader(content));
+        sr.runScript(reader);
+        if (errorWriter.isHasError()) {
+            throw new RuntimeException(errorWriter.getErrorMsg());
+        }
+        return flag;
+    }
+
+    private String getDeployRootDir(String deployRootDir) {
+        if (deployRootDir == null) {
+            deployRootDir = "/agent";
+        }
+        return deployRootDir;
+    }
+
+
+    /**
+     * 获取应用配置文件
+     */
+    private String getAppConfigFilePath(PaasAppsInfoDTO appInfo) {
+        String targetPath = SdEnvUtil.PROJECT_PATH + appInfo.getAppId() + File.separator + "sql";
+        targetPath = pathMatchSystem(targetPath);
+        return targetPath;
+    }
+
+    private String pathMatchSystem(String path) {
+        String targetSeparetor = File.separator;
+        if (targetSeparetor.equals("\\")) {
+            if (path.contains("/")) {
+            }
+
+        } else if (targetSeparetor.equals("/")) {
+            if (path.contains("\\")) {
+                path = path.replaceAll("\\\\", "/");
+            }
+        }
+        return path;
+    }
+
+
+    /**
+     * 脚本输出打印格式
+     */
+    private class SqlRunLogWriter extends PrintWriter {
+        private boolean errorFlag;
+        private boolean hasError;
+        private StringBuffer errorMsg = new StringBuffer();
+
+        public SqlRunLogWriter(Writer out, boolean errorFlag) {
+            super(out);
+            this.errorFlag = errorFlag;
+        }
+
+        @Override
+        public void println(Object x) {
+            String s = String.valueOf(x);
+            if (errorFlag) {
+                logger.error(s);
+                hasError = true;
+                errorMsg.append(s + '\n');
+            } else {
+                logger.info(s);
+            }
+        }
+
+        public boolean isHasError() {
+            return hasError;
+        }
+
+        public String getErrorMsg() {
+            return errorMsg.toString();
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.lorrevo.allinflow.deliver.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+
+public class PaasEcsInfoWorkerSummaryDTO extends BaseInfo {
+
+    private Integer alsNum;
+
+    private Integer mmsNum;
+
+    private Integer tasNum;
+
+    public Integer getAlsNum() {
+        return alsNum;
+    }
+
+    public void setAlsNum(Integer alsNum) {
+        this.alsNum = alsNum;
+    }
+
+    public Integer getMmsNum() {
+        return mmsNum;
+    }
+
+    public void setMmsNum(Integer mmsNum) {
+        this.mmsNum = mmsNum;
+    }
+
+    public Integer getTasNum() {
+        return tasNum;
+    }
+
+    public void setTasNum(Integer tasNum) {
+        this.tasNum = tasNum;
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorrevo.allinflow.executor.application.executor.core.dao;
+
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.BatTaskLocaleConfig;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BatTaskLocaleConfigDao {
+	Connection conn = null;
+
+	public BatTaskLocaleConfigDao(Connection conn) {
+		this.conn = conn;
+	}
+
+	public BatTaskLocaleConfig queryWithKeys(String localeId) throws SQLException {
+		BatTaskLocaleConfig dc = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
+		try {
+			ps = conn.prepareStatement("SELECT * FROM BAT_TASK_LOCALE_CONFIG WHERE locale_id=?");
+			ps.setString(1, localeId);
+			rs = ps.executeQuery();
+			if (rs.next()) {
+				dc = new BatTaskLocaleConfig();
+				dc.setLocaleId(rs.getString("locale_id"));
+				dc.setLocaleName(rs.getString("locale_name"));
+				dc.setLocaleType(rs.getString("locale_type"));
+				dc.setLocaleIp(rs.getString("locale_ip"));
+				dc.setLocalePort(rs.getString("locale_port"));
+				dc.setLoginType(rs.getString("login_type"));
+				dc.setLoginUser(rs.getString("login_user"));
+				dc.setLoginPwd(rs.getString("login_pwd"));
+				dc.setRemark(rs.getString("remark"));
+			}
+		} catch (SQLException e) {
+			throw new SQLException("queryBatTaskLocaleConfigWithKeys is Wrong!" + e.getMessage());
+		} finally {
+			close(rs, null, ps);
+		}
+		return dc;
+	}
+
+	public List<BatTaskLocaleConfig> queryWithCond(String szCondition, String szOrderBy) throws SQLException {
+		List<BatTaskLocaleConfig> dcList = new ArrayList<BatTaskLocaleConfig>();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
+		try {
+			ps = conn.prepareStatement("SELECT * FROM BAT_TASK_LOCALE_CONFIG " + szCondition + " " + szOrderBy);
+			rs = ps.executeQuery();
+			while (rs.next()) {
+				BatTaskLocaleConfig dc = new BatTaskLocaleConfig();
+				dc.setLocaleId(rs.getString("locale_id"));
+				dc.setLocaleName(rs.getString("locale_name"));
+				dc.setLocaleType(rs.getString("locale_type"));
+				dc.setLocaleIp(rs.getString("locale_ip"));
+				dc.setLocalePort(rs.getString("locale_port"));
+				dc.setLoginType(rs.getString("login_type"));
+				dc.setLoginUser(rs.getString("login_user"));
+				dc.setLoginPwd(rs.getString("login_pwd"));
+				dc.setRemark(rs.getString("remark"));
+				dcList.add(dc);
+			}
+		} catch (SQLException e) {
+			throw new SQLException("queryBatTaskLocaleConfigWithCond is Wrong!" + e.getMessage());
+		} finally {
+			close(rs, null, ps);
+		}
+		return dcList;
+	}
+
+	protected void close(ResultSet theRs, Statement theStmt, PreparedStatement thePs) {
+		try {
+			if (theRs != null)
+				theRs.close();
+			if (theStmt != null)
+				theStmt.close();
+			if (thePs != null)
+				thePs.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,105 @@
+package com.lorrevo.allinflow.executor.application.executor.core.dao;
+
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.DictIndexInfo;
+import com.lorrevo.allinflow.executor.application.executor.core.util.db.ProxySQL;
+import com.lorrevo.framework.beans.core.util.POJOUtils;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Mybatis形式执行SQL类
+ */
+public class DictIndexInfoDao {
+
+	private static final Logger logger = LoggerFactory.getLogger(DictIndexInfoDao.class);
+
+	Connection conn = null;
+
+	public DictIndexInfoDao(Connection conn) {
+		this.conn = conn;
+	}
+
+	public List<DictIndexInfo> queryList(final DictIndexInfo paramVO) {
+
+		final List param = new ArrayList();
+		
+		
+		
+		String sql = new ProxySQL() {
+		    {
+				SELECT("*");
+				FROM("`allinrdm_db`.dict_index_info");
+				List<Object[]> vals = POJOUtils.getPOJOValues(paramVO);
+				for (Object[] val : vals) {
+					WHERE(String.format("%s = ?", val[0].toString()));
+					param.add(val[1]);
+				}
+		    }
+		}.toString();
+		
+		
+		PreparedStatement ps = null;
+		ResultSet rs = null;
+		List<DictIndexInfo> list = new ArrayList<DictIndexInfo>();
+		try {
+			ps = conn.prepareStatement(sql);
+			for (int i = 0; i < param.size(); i++) {
+				ps.setObject(i + 1, param.get(i));
+			}
+			rs = ps.executeQuery();
+			while(rs.next()){
+				DictIndexInfo bean = (DictIndexInfo) POJOUtils.generatePOJO(rs, DictIndexInfo.class);
+				list.add(bean);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException("query queryList is wrong", e);
+		}
+		return list;
+
+	}
+	/*************************************查询单条记录*******************************************/
+	public DictIndexInfo queryByPk(final String idxId) {
+
+		final List param = new ArrayList();
+		
+		
+		
+		String sql = new ProxySQL() {
+		    {
+		        SELECT("*");
+		        FROM("`allinrdm_db`.dict_index_info");
+				WHERE("idx_id = ?");
+				param.add(idxId);
+		    }
+		}.toString();
+		
+		
+		PreparedStatement ps = null;
+		ResultSet rs = null;
+		List<DictIndexInfo> list = new ArrayList<DictIndexInfo>();
+		try {
+			ps = conn.prepareStatement(sql);
+			for (int i = 0; i < param.size(); i++) {
+				ps.setObject(i + 1, param.get(i));
+			}
+			rs = ps.executeQuery();
+			while(rs.next()){
+				DictIndexInfo bean = (DictIndexInfo) POJOUtils.generatePOJO(rs, DictIndexInfo.class);
+				list.add(bean);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException("query queryByPk is wrong", e);
+		}
+		return list.isEmpty() ? null : list.get(0);
+
+	}
+	/*************************************查询单表语句结束*******************************************/
+
+}

@@ -1,0 +1,65 @@
+package com.lorrevo.allinflow.executor.application.executor.core.dao.domain;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+
+import java.math.BigDecimal;
+
+public class SRoleright extends BaseInfo {
+    private static final long serialVersionUID = 1L;
+    private String roleno;
+
+    private String resourceid;
+
+    private String actid;
+
+    private BigDecimal state;
+
+    private String orgid;
+
+    
+    public void setRoleno(String roleno) {
+        this.roleno = roleno;
+    }
+
+    public String getRoleno() {
+
+        return this.roleno;
+    }
+    
+    public void setResourceid(String resourceid) {
+        this.resourceid = resourceid;
+    }
+
+    public String getResourceid() {
+
+        return this.resourceid;
+    }
+    
+    public void setActid(String actid) {
+        this.actid = actid;
+    }
+
+    public String getActid() {
+
+        return this.actid;
+    }
+    
+    public void setState(BigDecimal state) {
+        this.state = state;
+    }
+
+    public BigDecimal getState() {
+
+        return this.state;
+    }
+    
+    public void setOrgid(String orgid) {
+        this.orgid = orgid;
+    }
+
+    public String getOrgid() {
+
+        return this.orgid;
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.lorrevo.allinflow.executor.application.executor.core.plugin.aplpaas;
+
+import com.lorrevo.allinflow.console.types.YesOrNO;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.BatBatchInfoConfigDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.BatInstBatchDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.PaasDeployInfoDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.PaasEcsInfoDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.PaasEnvParamDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.BatInstBatch;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasEcsInfo;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasEnvParam;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.AbstractPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.apps.SdEnvUtil;
+import com.lorrevo.sdk.beans.ssh.io.SSHOutputPrinter;
+import com.lorrevo.sdk.beans.ssh.utils.RemoteSSHClient;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.List;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang.StringUtils;
+
+public class FileBeatsDeployPlugin extends AbstractPlugin {
+
+    private BatInstBatch paasOpsLog = null;
+    private String id="filebeats8.3.3";
+    protected SSHOutputPrinter sshPrinter = new SSHOutputPrinter() {
+        @Override
+        public void print(String line) {
+            if(logger != null){
+                logger.info(line);
+            }else{
+                System.out.println(line);
+            }
+        }
+
+        @Override
+        public void printError(String line) {
+            if(logger != null){
+                logger.error(line);
+            }else{
+                System.err.println(line);
+            }
+        }
+    };
+
+
+    @Override
+    protected boolean doReadConfigureFromDB(Connection conn, String szConfIdentify) throws SQLException {
+
+        String batchSerialNo = context.getSzBatchSn();
+        BatInstBatchDao batInstBatchDao = new BatInstBatchDao(conn);
+        paasOpsLog = batInstBatchDao.queryByBatchSerialNo(batchSerialNo);
+
+        // 取批量配置表的属性值
+
+        BatBatchInfoConfigDao batBatchInfoConfigDao = new BatBatchInfoConfigDao(conn);
+        batBatchInfoConfigDao.queryWithKeys(context.getSzBatchId());
+
+        return true;
+    }
+
+    @Override
+    public boolean execute() {
+        logger.info("部署 Filebeats ");
+        Connection conn = null;
+        try {
+            conn = this.getPluginConnection();
+            BatInstBatchDao batInstBatchDao = new BatInstBatchDao(conn);
+            BatInstBatch batInstBatch = batInstBatchDao.queryByBatchSerialNo(context.getSzBatchSn());
+            String currEnvId = batInstBatch.getEnvId();
+            PaasEnvParamDao paasEnvParamDao = new PaasEnvParamDao(conn);
+            PaasEcsInfoDao paasEcsInfoDao = new PaasEcsInfoDao(conn);
+            PaasDeployInfoDao paasDeployInfoDao = new PaasDeployInfoDao(conn);
+            PaasEnvParam deployRoot = paasEnvParamDao.queryByCode("deploy_root",currEnvId);
+            String deployRootDir = deployRoot.getParamValue();
+            PaasEcsInfo ecsParam = new PaasEcsInfo();
+            ecsParam.setEcsId(paasOpsLog.getEcsId());
+            List<PaasEcsInfo> ecsList = paasEcsInfoDao.queryPaasEcsInfo(ecsParam);
+            for (PaasEcsInfo paasEcsInfo : ecsList) {
+                logger.info(String.format("开始部署应用%s到服务器%s,端口%s", "FileBeats",
+                        paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsPort()));
+                RemoteSSHClient rsc = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(),
+                        paasEcsInfo.getEcsLoginPwd());
+                boolean loginFlag = rsc.connect();
+                if (!loginFlag) {
+                    logger.error("登陆服务器失败");
+                    return loginFlag;
+                }
+                String opsPath = SdEnvUtil.TEMPLATE_PATH + this.id +"-medium";
+                if (StringUtils.isBlank(opsPath)) {
+                    logger.error("无法获取运维模板所在目录，请检查运维模板仓库配置");
+                    return false;
+                }
+                String localAgentPath = opsPath + File.separator;
+                String softName = "filebeats";
+                String installEs = localAgentPath + softName;
+                if (!new File(installEs).exists()) {
+                    logger.error(softName + " 安装脚本不存在");
+                    throw new RuntimeException(softName + " 安装脚本不存在");
+                }
+
+                if (!rsc.fileExists(deployRootDir + "/" + softName)) {
+                    rsc.executeCommand("mkdir -p " + deployRootDir + "/" + softName, sshPrinter);
+                }
+
+                PaasEcsInfo esParam = new PaasEcsInfo();
+                esParam.setPaasDuId("G000005");
+                esParam.setEnvId(paasOpsLog.getEnvId());
+                List<PaasEcsInfo> esList = paasEcsInfoDao.queryPaasEcsInfo(esParam);
+                String esHost = "localhost:9200";
+                if (CollectionUtils.isNotEmpty(esList)) {
+                    PaasEcsInfo es = esList.stream().findFirst().get();
+                    esHost = String.format("%s:%s", es.getEcsIp(), es.getEcsPort());
+                }
+
+                PaasEcsInfo kibanaParam = new PaasEcsInfo();
+                kibanaParam.setPaasDuId("G000005");
+                kibanaParam.setEnvId(paasOpsLog.getEnvId());
+                List<PaasEcsInfo> kibanaList = paasEcsInfoDao.queryPaasEcsInfo(kibanaParam);
+                String kibanaHost = "localhost:5601";
+                if (CollectionUtils.isNotEmpty(kibanaList)) {
+                    PaasEcsInfo kibana = kibanaList.stream().findFirst().get();
+                    kibanaHost = String.format("%s:%s", kibana.getEcsIp(), kibana.getEcsPort());
+                }
+
+
+
+                File dir = new File(installEs);
+                if (dir.exists()) {
+                    File[] files = dir.listFiles();
+                    for (File file : files) {
+                        if (file.isFile()) {
+                            rsc.upload(file.getAbsolutePath(), deployRootDir + "/" + softName);
+                        }
+                    }
+                    rsc.executeCommand(String.format("chmod 777 %s/%s/install.sh",deployRootDir,softName), sshPrinter);
+                    String esCmd = String.format("bash %s/%s/install.sh %s/%s %s %s", deployRootDir,softName,
+                            deployRootDir, softName, kibanaHost ,esHost);
+                    logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s %s %s",deployRootDir,softName,
+                            deployRootDir,softName, kibanaHost, esHost));
+                    rsc.executeCommand(esCmd,  sshPrinter);
+                } else {
+                    logger.error(softName + " 安装包不存在");
+                }
+
+                paasEcsInfo.setLogAgent(YesOrNO.YES.getCode());
+                paasEcsInfoDao.updateByPk(paasEcsInfo);
+            }
+
+            return true;
+        }catch (Exception e) {
+            logger.error(e.getMessage(), e);
+            return false;
+        } finally {
+            if (conn != null) {
+                this.closePluginConnection(conn);
+            }
+        }
+    }
+}

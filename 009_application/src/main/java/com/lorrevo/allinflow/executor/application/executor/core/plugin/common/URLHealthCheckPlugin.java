@@ -1,0 +1,52 @@
+package com.lorrevo.allinflow.executor.application.executor.core.plugin.common;
+
+import com.lorrevo.allinflow.executor.application.executor.core.batch.BaseContext;
+import com.lorrevo.allinflow.executor.application.executor.core.batch.BatchRunProcess;
+import com.lorrevo.allinflow.executor.application.executor.core.batch.ExecutorResult;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.FlowInstMasterDao;
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowInstMaster;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.AbstractPlugin;
+import com.lorrevo.allinflow.executor.facade.dto.ValidateRtnDTO;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 功能说明：健康检查
+ */
+@Service
+public class URLHealthCheckPlugin extends AbstractPlugin<BatchRunProcess> {
+
+    protected FlowInstMaster batchInst = null;
+
+    protected Map<String, Object> extParam;
+
+    @Override
+    protected boolean doReadConfigureFromDB(Connection conn, String szConfIdentify) throws SQLException {
+        String batchSerialNo = context.getSzBatchSn();
+        FlowInstMasterDao flowInstMasterDao = new FlowInstMasterDao(conn);
+        batchInst = flowInstMasterDao.queryByBatchSerialNo(batchSerialNo);
+        extParam = flowInstMasterDao.getExtParam(batchInst);
+        return true;
+    }
+
+    @Override
+    public ExecutorResult execute(BaseContext params) {
+
+        return null;
+    }
+
+    @Override
+    public boolean validate(String batchId, String taskId, ValidateRtnDTO message) {
+        return true;
+    }
+
+    @Override
+    public boolean copyConfig(String batchId, String taskId, String newTaskId) {
+        return true;
+    }
+
+}
