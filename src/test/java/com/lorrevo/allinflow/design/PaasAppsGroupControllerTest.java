@@ -27,19 +27,19 @@ class PaasAppsGroupControllerTest {
             mvc.perform(delete("/api/paas/apps/group").contentType(MediaType.APPLICATION_JSON).content("{\"groupId\":\"" + id + "\"}"));
             mvc.perform(post("/api/paas/apps/group").header("userId", "tester").contentType(MediaType.APPLICATION_JSON)
                     .content("{\"groupId\":\"" + id + "\",\"subsId\":\"T-SUBS\"}"))
-                    .andExpect(jsonPath("$.data").value(1));
+                    .andExpect(jsonPath("$.rows").value(1));
         }
         mvc.perform(get("/api/paas/apps/group/T-G1"))
-                .andExpect(jsonPath("$.data.subsId").value("T-SUBS"))
-                .andExpect(jsonPath("$.data.createUser").value("tester"));
+                .andExpect(jsonPath("$.rows.subsId").value("T-SUBS"))
+                .andExpect(jsonPath("$.rows.createUser").value("tester"));
         mvc.perform(post("/api/paas/apps/groups").param("subsId", "T-SUBS").param("page", "2").param("size", "2"))
                 .andExpect(jsonPath("$.total").value(3))
-                .andExpect(jsonPath("$.data.length()").value(1));
+                .andExpect(jsonPath("$.rows.length()").value(1));
         mvc.perform(put("/api/paas/apps/group").contentType(MediaType.APPLICATION_JSON).content("{\"groupId\":\"T-G1\",\"subsId\":\"T-SUBS2\"}"))
-                .andExpect(jsonPath("$.data").value(1));
-        mvc.perform(get("/api/paas/apps/group/T-G1")).andExpect(jsonPath("$.data.subsId").value("T-SUBS2"));
+                .andExpect(jsonPath("$.rows").value(1));
+        mvc.perform(get("/api/paas/apps/group/T-G1")).andExpect(jsonPath("$.rows.subsId").value("T-SUBS2"));
         mvc.perform(delete("/api/paas/apps/group").contentType(MediaType.APPLICATION_JSON).content("{\"groupId\":\"T-G1\"}"))
-                .andExpect(jsonPath("$.data").value(1));
-        mvc.perform(get("/api/paas/apps/group/T-G1")).andExpect(jsonPath("$.data").doesNotExist());
+                .andExpect(jsonPath("$.rows").value(1));
+        mvc.perform(get("/api/paas/apps/group/T-G1")).andExpect(jsonPath("$.rows").doesNotExist());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside framework's ResponseData: the answer every route returns.
+ * Stand-in for the outside framework's ResponseData: the answer every route returns (rows: the result; total: the count of a paged query).
  */
 package com.lorrevo.framework.beans.core.vo;
 
@@ -16,7 +16,7 @@ public class ResponseData<T> implements Serializable {
 
     public static final String SUCCESS_CODE = "000000";
 
-    private T data;
+    private T rows;
     private String code = SUCCESS_CODE;
     private String message;
     private boolean success = true;
@@ -25,7 +25,7 @@ public class ResponseData<T> implements Serializable {
 
     public static <T> ResponseData<T> create(T data, String code, String message, boolean success) {
         ResponseData<T> responseData = new ResponseData<>();
-        responseData.setData(data);
+        responseData.setRows(data);
         responseData.setCode(code);
         responseData.setMessage(message);
         responseData.setSuccess(success);
