@@ -5,6 +5,10 @@
 package com.lorrevo.framework.beans.core.vo;
 
 import java.io.Serializable;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -25,4 +29,17 @@ public class BaseInfo implements Serializable {
     private int page;
     private int size;
     private int total;
+    /** 分组查询的分组字段; 修改前的记录(审计用) */
+    private String groupBy;
+    private Object oldData;
+
+    /** 字段说明: 中文名、取值所属的枚举、是否必填、是否隐藏取值 */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.FIELD)
+    public @interface Describe {
+        String value();
+        Class<?> type() default Void.class;
+        boolean required() default false;
+        boolean hideVal() default false;
+    }
 }
