@@ -5,6 +5,7 @@
 package com.lorrevo.framework.beans.core.base;
 
 import com.lorrevo.framework.beans.core.util.BeanUtility;
+import org.springframework.beans.BeanUtils;
 import com.lorrevo.framework.beans.core.vo.BaseInfo;
 
 import java.lang.reflect.ParameterizedType;
@@ -86,6 +87,11 @@ public abstract class BaseServiceImpl<T, D, R extends BaseRepository<D>> impleme
 
     public <O> O beanCopy(Object source, Class<O> targetClass) {
         return BeanUtility.beanCopy(source, targetClass);
+    }
+
+    /** ignoreNull 为 true 时源对象的空值不复制 */
+    public <O> O beanCopy(Object source, Class<O> targetClass, boolean ignoreNull) {
+        return source == null ? null : BeanUtility.beanCopy(source, BeanUtils.instantiateClass(targetClass), ignoreNull);
     }
 
     public <O> List<O> beansCopy(List<?> sources, Class<O> targetClass) {

@@ -8,9 +8,12 @@ import com.lorrevo.framework.beans.core.base.PageInterceptor.PageList;
 
 import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.MutablePropertyValues;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 
@@ -52,5 +55,26 @@ public class BeanUtility {
             targets.add(beanCopy(source, targetClass));
         }
         return sources instanceof PageList ? new PageList<>(targets, ((PageList<?>) sources).getTotal()) : targets;
+    }
+
+    /** 对象的非空属性 -> Map; 对象为 null 时为空 Map */
+    public static Map<String, Object> bean2MapCleanNull(Object bean) {
+        Map<String, Object> map = new HashMap<>();
+        if (bean != null) {
+            BeanWrapper wrapper = new BeanWrapperImpl(bean);
+            for (PropertyDescriptor pd : wrapper.getPropertyDescriptors()) {
+                Object value = pd.getReadMethod() == null ? null : wrapper.getPropertyValue(pd.getName());
+                if (value != null && !"class".equals(pd.getName())) {
+                    map.put(pd.getName(), value);
+                }
+            }
+        }
+        return map;
+    }
+
+    /** Map 中与属性同名的值写入对象, 类型按属性转换; 没有的属性略过 */
+    public static <T> T map2Bean(Map<String, Object> map, T bean) {
+        new BeanWrapperImpl(bean).setPropertyValues(new MutablePropertyValues(map), true, true);
+        return bean;
     }
 }

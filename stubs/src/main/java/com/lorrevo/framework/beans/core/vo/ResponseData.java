@@ -23,6 +23,11 @@ public class ResponseData<T> implements Serializable {
     /** 分页查询的总条数 */
     private long total;
 
+    /** 另一名称: 写入结果 rows */
+    public void setData(T data) {
+        this.rows = data;
+    }
+
     public static <T> ResponseData<T> create(T data, String code, String message, boolean success) {
         ResponseData<T> responseData = new ResponseData<>();
         responseData.setRows(data);

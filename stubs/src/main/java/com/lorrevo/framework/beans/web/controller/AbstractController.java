@@ -13,6 +13,7 @@ import com.lorrevo.framework.beans.core.base.PageInterceptor;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -26,6 +27,9 @@ public abstract class AbstractController {
 
     @Autowired
     protected HttpServletRequest request;
+
+    @Autowired
+    protected HttpServletResponse httpResponse;
 
     @Value("${login.user.id:admin}")
     private String defaultUserId;
@@ -48,6 +52,10 @@ public abstract class AbstractController {
         vo.setLoginUserName(userInfo.getUserName());
         vo.setLoginUserOrgCode(userInfo.getOrgInfo().getOrgCode());
         vo.setLoginUserLeageOrgCode(userInfo.getLegalOrg().getOrgCode());
+    }
+
+    public void setUserInfoToVO(List<? extends BaseInfo> vos) {
+        vos.forEach(this::setUserInfoToVO);
     }
 
     public <T> ResponseData<T> getResponseData(T data) {

@@ -14,4 +14,8 @@ public interface SSubsInfoRepository extends BaseRepository<SSubsInfoDO> {
      * Returns every record except the one whose id equals subsId.
      */
     List<SSubsInfoDO> queryAllExcludeSelf(String subsId);
+
+    Integer querySSubsInfoMaxOrder();
+
+    String querySSubsInfoMaxOrderWithPrefix(String solutionType);
 }

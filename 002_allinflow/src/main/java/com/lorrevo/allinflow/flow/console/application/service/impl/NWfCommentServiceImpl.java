@@ -19,6 +19,7 @@ public class NWfCommentServiceImpl extends BaseServiceImpl<NWfCommentDto, NWfCom
         UUID uuid = UUID.randomUUID();
         final String uuidString = uuid.toString().replace("-", "");
         comment.setCommentId(uuidString);
+        insert(beanCopy(comment, NWfCommentDto.class));
 
         return null;
     }

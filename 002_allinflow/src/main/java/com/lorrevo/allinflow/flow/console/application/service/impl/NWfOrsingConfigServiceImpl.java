@@ -166,7 +166,7 @@ public class NWfOrsingConfigServiceImpl extends BaseServiceImpl<NWfOrsingConfigD
     public List<NWfNodeDto> queryLastNWNode(WFCallbackDto callbackDto) {
         String callbackNodeId = callbackDto.getCallbackNodeId();
         List<NWfNodeDto> nWfNodeDto = nWNodeService.queryByNodeId(callbackNodeId);
-        return null;
+        return nWfNodeDto;
 
     }
 

@@ -35,7 +35,7 @@ public class PaasTemplateDevController extends BaseController<PaasTemplateDevDTO
 
         PaasTemplateDevDTO inVo = new PaasTemplateDevDTO();
         inVo.setAppTemplateId(appTemplateId);
-        inVo.setDevTypeCode(fnType1);
+        inVo.setFnType1(fnType1);
         PaasTemplateDevDTO outputVo = (PaasTemplateDevDTO) getService().queryByPk(inVo);
         return getResponseData(outputVo);
     }
