@@ -4,14 +4,21 @@
  */
 package com.lorrevo.framework.beans.core.vo;
 
+import java.beans.PropertyDescriptor;
 import java.io.Serializable;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.Setter;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
 
 @Getter
 @Setter
@@ -32,6 +39,39 @@ public class BaseInfo implements Serializable {
     /** 分组查询的分组字段; 修改前的记录(审计用) */
     private String groupBy;
     private Object oldData;
+
+    /** 与 oldData 相比取值不同的属性(BaseInfo 自身的属性不比较) */
+    public List<DiffProp> diff() {
+        List<DiffProp> diffs = new ArrayList<>();
+        if (oldData == null) {
+            return diffs;
+        }
+        BeanWrapper now = new BeanWrapperImpl(this);
+        BeanWrapper old = new BeanWrapperImpl(oldData);
+        for (PropertyDescriptor pd : now.getPropertyDescriptors()) {
+            String name = pd.getName();
+            if (pd.getReadMethod() == null || pd.getReadMethod().getDeclaringClass().isAssignableFrom(BaseInfo.class)
+                    || !old.isReadableProperty(name)) {
+                continue;
+            }
+            Object newValue = now.getPropertyValue(name);
+            Object oldValue = old.getPropertyValue(name);
+            if (!Objects.equals(newValue, oldValue)) {
+                diffs.add(new DiffProp(name, oldValue, newValue));
+            }
+        }
+        return diffs;
+    }
+
+    /** 一个取值有变化的属性 */
+    @Getter
+    @AllArgsConstructor
+    public static class DiffProp implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private String propCode;
+        private Object oldValue;
+        private Object newValue;
+    }
 
     /** 字段说明: 中文名、取值所属的枚举、是否必填、是否隐藏取值 */
     @Retention(RetentionPolicy.RUNTIME)

@@ -1,0 +1,21 @@
+package com.lorrevo.allinflow.cpn.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 规则信息配置 PO
+ */
+@Getter
+@Setter
+public class PluginConfRuleInfoPO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String cpnId;
+    private String createUser;
+    private String createTime;
+    private String updateUser;
+    private String updateTime;
+}

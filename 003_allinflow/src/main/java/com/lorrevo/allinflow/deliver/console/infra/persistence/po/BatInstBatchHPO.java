@@ -1,0 +1,13 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/** 旧版本的FlowInstMaster */
+@Getter
+@Setter
+public class BatInstBatchHPO extends FlowInstMasterPO {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,18 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class FlowConfStagePO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String stageId;
+    private String batchId;
+    private String stageName;
+    private Integer stageOrder;
+    private String remark;
+}

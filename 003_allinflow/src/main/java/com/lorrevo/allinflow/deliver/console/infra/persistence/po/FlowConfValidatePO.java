@@ -1,0 +1,20 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class FlowConfValidatePO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String taskId;
+    private String validRe;
+    private String validMsg;
+    private String validTime;
+    private String createUser;
+    private String createTime;
+}

@@ -1,0 +1,19 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * mysql插件配置 PO
+ */
+@Getter
+@Setter
+public class PluginMysqlConfPO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String pluginConfId;
+    private String initData;
+    private String all;
+}

@@ -1,0 +1,25 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * wt等待插件前置条件 PO
+ */
+@Getter
+@Setter
+public class PluginWtConditionPO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer confSort;
+    private String pluginConfId;
+    private String checkItemName;
+    private String checkItemSql;
+    private String checkSucCondition;
+    private String validDate;
+    private String invalidDate;
+    private String lastModifyDate;
+    private String all;
+}

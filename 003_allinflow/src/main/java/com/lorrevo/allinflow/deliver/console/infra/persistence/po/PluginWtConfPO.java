@@ -1,0 +1,21 @@
+package com.lorrevo.allinflow.deliver.console.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * wt等待插件明细 PO
+ */
+@Getter
+@Setter
+public class PluginWtConfPO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String pluginConfId;
+    private Integer checkInteval;
+    private Integer maxWaitTime;
+    private String waitDesc;
+    private String all;
+}

@@ -1,0 +1,21 @@
+package com.lorrevo.allinflow.flow.consolse.infra.persistence.po;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 流程实例 PO
+ */
+@Getter
+@Setter
+public class NWfInstancePO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String instanceId;
+    private String nodeId;
+    private String orgId;
+    private String bizType;
+}

@@ -1,0 +1,21 @@
+package com.lorrevo.allinflow.deliver.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class FlowConfSourceDTO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String configType;
+    private String needRepo;
+    private String repoType;
+    private String repoUrl;
+    private String userName;
+    private String userPwd;
+    private String branchName;
+}

@@ -1,0 +1,20 @@
+package com.lorrevo.allinflow.deliver.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class FlowConfTaskDTO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String tskTp;
+    private String tskBizStag;
+    private String tskFlowTranMth;
+    private String tskJumpPage;
+    private String isInPcTermShow;
+    private String isInMovTermShow;
+    private String isMayPcHand;
+}

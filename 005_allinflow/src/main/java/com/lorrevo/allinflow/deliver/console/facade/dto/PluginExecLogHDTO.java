@@ -1,0 +1,24 @@
+package com.lorrevo.allinflow.deliver.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 构建插件执行日志历史 DTO
+ */
+@Getter
+@Setter
+public class PluginExecLogHDTO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchSn;
+    private String taskId;
+    private Integer pluginId;
+    private String execState;
+    private String execLog;
+    private String startTime;
+    private String endTime;
+    private String all;
+}

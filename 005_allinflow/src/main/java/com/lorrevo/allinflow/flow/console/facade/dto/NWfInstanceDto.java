@@ -1,0 +1,21 @@
+package com.lorrevo.allinflow.flow.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 流程实例 DTO
+ */
+@Getter
+@Setter
+public class NWfInstanceDto extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String instanceId;
+    private String nodeId;
+    private String orgId;
+    private String bizType;
+}

@@ -1,0 +1,26 @@
+package com.lorrevo.allinflow.flow.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 流程节点已办 DTO
+ */
+@Getter
+@Setter
+public class NWfNodeDoneDto extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String instanceId;
+    private String nodeId;
+    private String nodeName;
+    private String nodeState;
+    private String userId;
+    private String startTime;
+    private String endTime;
+    private String nextNodeId;
+    private String nextUserId;
+}

@@ -1,0 +1,27 @@
+package com.lorrevo.allinflow.flow.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 用户处理历史 DTO
+ */
+@Getter
+@Setter
+public class NWfUserHisDto extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchId;
+    private String batchSerialNo;
+    private String instanceId;
+    private String nodeId;
+    private String nodeName;
+    private String userId;
+    private String userName;
+    private String startTime;
+    private String lastUserId;
+    private String lastUserName;
+    private String endTime;
+}

@@ -1,0 +1,37 @@
+package com.lorrevo.allinflow.quality.console.facade.dto;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 校验规则 DTO
+ */
+@Getter
+@Setter
+public class SCheckRuleDTO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String ruleId;
+    private String ruleName;
+    private String schemeNo;
+    private String ruleGroup;
+    private String checkScope;
+    private String ruleScheme;
+    private String ruleContent;
+    private String ruleSucCondition;
+    private String ruleFailDeal;
+    private String ruleGenDtl;
+    private String ruleErrDesc;
+    private String validDate;
+    private String invalidDate;
+    private String lastModifyDate;
+    private Integer ruleOrder;
+    private String createUser;
+    private String createTime;
+    private String lastModifyUser;
+    private String lastModifyTime;
+    private String all;
+}

@@ -1,0 +1,18 @@
+package com.lorrevo.allinflow.deliver.console.domain.entity;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class CloudBaseInfoDO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+    private String cloudId;
+    private String cloudName;
+    private String createUser;
+    private String createTime;
+    private String lastModifyUser;
+    private String lastModifyTime;
+}

@@ -1,0 +1,26 @@
+package com.lorrevo.allinflow.deliver.console.domain.entity;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 插件实例日志 DO
+ */
+@Getter
+@Setter
+public class PluginInstLogDO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String batchSn;
+    private Integer pluginId;
+    private String pluginName;
+    private String actionName;
+    private String actionResult;
+    private String actionDetailInfo;
+    private String taskId;
+    private String taskName;
+    private String recordTime;
+    private String all;
+}

@@ -1,0 +1,19 @@
+package com.lorrevo.allinflow.deliver.console.domain.entity;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * mysql插件配置 DO
+ */
+@Getter
+@Setter
+public class PluginMysqlConfDO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String pluginConfId;
+    private String initData;
+    private String all;
+}

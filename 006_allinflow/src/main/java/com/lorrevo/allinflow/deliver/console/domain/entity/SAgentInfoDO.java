@@ -1,0 +1,14 @@
+package com.lorrevo.allinflow.deliver.console.domain.entity;
+
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SAgentInfoDO extends BaseInfo {
+
+    private static final long serialVersionUID = 1L;
+    private String agentId;
+    private String agentUrl;
+}
