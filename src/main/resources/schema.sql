@@ -1290,6 +1290,309 @@ CREATE TABLE IF NOT EXISTS plugin_wt_conf (
 );
 
 -- unit deliver-paas
+CREATE TABLE IF NOT EXISTS cloud_base_info (
+    cloud_id VARCHAR(64) NOT NULL,
+    cloud_name VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (cloud_id)
+);
+CREATE TABLE IF NOT EXISTS cloud_ecs_info (
+    ecs_id VARCHAR(64) NOT NULL,
+    ecs_ip VARCHAR(255),
+    ecs_out_ip VARCHAR(255),
+    ecs_ip6 VARCHAR(255),
+    ecs_name VARCHAR(255),
+    ecs_desc TEXT,
+    ecs_region_id VARCHAR(64),
+    ecs_region_name VARCHAR(255),
+    ecs_cloud_id VARCHAR(64),
+    ecs_cloud_name VARCHAR(255),
+    ecs_type VARCHAR(255),
+    ecs_os VARCHAR(255),
+    ecs_vcpu INT,
+    ecs_memory INT,
+    ecs_disk INT,
+    ecs_purpose VARCHAR(255),
+    ecs_login_method VARCHAR(255),
+    ecs_login_user VARCHAR(255),
+    ecs_login_pwd VARCHAR(255),
+    ecs_state VARCHAR(255),
+    ecs_msg TEXT,
+    ecs_port VARCHAR(255),
+    monitor_agent VARCHAR(255),
+    log_agent VARCHAR(255),
+    subs_id VARCHAR(64),
+    ecs_create_time VARCHAR(255),
+    ecs_expire_time VARCHAR(255),
+    PRIMARY KEY (ecs_id)
+);
+CREATE TABLE IF NOT EXISTS cloud_region_info (
+    cloud_region_id VARCHAR(64) NOT NULL,
+    cloud_region_name VARCHAR(255),
+    cloud_id VARCHAR(64),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (cloud_region_id)
+);
+CREATE TABLE IF NOT EXISTS paas_adapter_pipeline (
+    pipeline_template_id VARCHAR(64) NOT NULL,
+    adapter_app_type1 VARCHAR(255),
+    adapter_app_type2 VARCHAR(255),
+    adapter_app_templateid VARCHAR(255),
+    adapter_app_templatename VARCHAR(255),
+    adapter_cba_code VARCHAR(255),
+    adapter_cba_name VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (pipeline_template_id)
+);
+CREATE TABLE IF NOT EXISTS paas_apps_batref (
+    record_keyid VARCHAR(64) NOT NULL,
+    subs_id VARCHAR(64),
+    app_id VARCHAR(64),
+    env_id VARCHAR(64),
+    batch_id VARCHAR(64),
+    cba_code VARCHAR(255),
+    ecs_id VARCHAR(64),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS paas_apps_du (
+    app_id VARCHAR(64) NOT NULL,
+    paas_du_id VARCHAR(64) NOT NULL,
+    paas_du_name VARCHAR(255),
+    paas_du_order INT,
+    env_id VARCHAR(64) NOT NULL,
+    env_name VARCHAR(255),
+    app_deploy_num INT,
+    subs_id VARCHAR(64),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_update_user VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (app_id, paas_du_id, env_id)
+);
+CREATE TABLE IF NOT EXISTS paas_deploy_info (
+    app_deploy_id VARCHAR(64) NOT NULL,
+    app_id VARCHAR(64),
+    app_name VARCHAR(255),
+    app_cnname VARCHAR(255),
+    app_version VARCHAR(255),
+    app_type VARCHAR(255),
+    app_order INT,
+    ecs_id VARCHAR(64),
+    ecs_ip VARCHAR(255),
+    ecs_name VARCHAR(255),
+    ecs_region VARCHAR(255),
+    app_deploy_path VARCHAR(255),
+    app_log_path VARCHAR(255),
+    app_port VARCHAR(255),
+    app_state VARCHAR(255),
+    oper_time VARCHAR(255),
+    oper_userid VARCHAR(255),
+    env_id VARCHAR(64),
+    subs_id VARCHAR(64),
+    app_category VARCHAR(255),
+    cloud_ecs_id VARCHAR(64),
+    app_start_command TEXT,
+    ecs_ip6 VARCHAR(255),
+    ecs_out_ip VARCHAR(255),
+    PRIMARY KEY (app_deploy_id)
+);
+CREATE TABLE IF NOT EXISTS paas_du_info (
+    paas_du_id VARCHAR(64) NOT NULL,
+    paas_du_name VARCHAR(255),
+    paas_du_type VARCHAR(255),
+    paas_du_arch VARCHAR(255),
+    paas_du_murl VARCHAR(255),
+    paas_du_order INT,
+    paas_du_zone VARCHAR(255),
+    paas_du_region VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    PRIMARY KEY (paas_du_id)
+);
+CREATE TABLE IF NOT EXISTS paas_du_module (
+    paas_du_id VARCHAR(64) NOT NULL,
+    paas_du_name VARCHAR(255),
+    paas_du_type VARCHAR(255),
+    module_code VARCHAR(64) NOT NULL,
+    module_name VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    PRIMARY KEY (paas_du_id, module_code)
+);
+CREATE TABLE IF NOT EXISTS paas_du_sysinfo (
+    paas_du_id VARCHAR(64) NOT NULL,
+    paas_du_name VARCHAR(255),
+    paas_du_type VARCHAR(255),
+    need_flag VARCHAR(255),
+    subs_id VARCHAR(64) NOT NULL,
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    PRIMARY KEY (paas_du_id, subs_id)
+);
+CREATE TABLE IF NOT EXISTS paas_ecs_info (
+    ecs_id VARCHAR(64) NOT NULL,
+    ecs_ip VARCHAR(255),
+    ecs_ip6 VARCHAR(255),
+    ecs_name VARCHAR(255),
+    ecs_desc TEXT,
+    ecs_region_id VARCHAR(64),
+    ecs_region_name VARCHAR(255),
+    ecs_cloud_id VARCHAR(64),
+    ecs_cloud_name VARCHAR(255),
+    ecs_type VARCHAR(255),
+    ecs_os VARCHAR(255),
+    ecs_vcpu INT,
+    ecs_memory INT,
+    ecs_disk INT,
+    ecs_login_method VARCHAR(255),
+    ecs_login_user VARCHAR(255),
+    ecs_login_pwd VARCHAR(255),
+    ecs_state VARCHAR(255),
+    ecs_msg TEXT,
+    subs_id VARCHAR(64),
+    subs_code VARCHAR(255),
+    subs_name VARCHAR(255),
+    env_id VARCHAR(64),
+    paas_du_id VARCHAR(64),
+    paas_du_name VARCHAR(255),
+    app_id VARCHAR(64),
+    app_code VARCHAR(255),
+    app_name VARCHAR(255),
+    ecs_port VARCHAR(255),
+    monitor_agent VARCHAR(255),
+    log_agent VARCHAR(255),
+    ecs_out_ip VARCHAR(255),
+    cloud_ecs_id VARCHAR(64),
+    plugin_conf_id VARCHAR(64),
+    ecs_order INT,
+    ecs_create_time VARCHAR(255),
+    ecs_expire_time VARCHAR(255),
+    PRIMARY KEY (ecs_id)
+);
+CREATE TABLE IF NOT EXISTS paas_env_conf (
+    env_id VARCHAR(64),
+    env_name VARCHAR(255),
+    env_mode VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS paas_env_info (
+    env_id VARCHAR(64) NOT NULL,
+    env_name VARCHAR(255),
+    env_desc TEXT,
+    env_order INT,
+    arch_type VARCHAR(255),
+    env_apps_portal VARCHAR(255),
+    env_cas_server VARCHAR(255),
+    env_custom VARCHAR(255),
+    env_state VARCHAR(255),
+    inner_env VARCHAR(255),
+    env_type VARCHAR(255),
+    PRIMARY KEY (env_id)
+);
+CREATE TABLE IF NOT EXISTS paas_env_param (
+    param_code VARCHAR(64) NOT NULL,
+    env_id VARCHAR(64) NOT NULL,
+    param_name VARCHAR(255),
+    param_value TEXT,
+    param_desc TEXT,
+    param_group VARCHAR(255),
+    param_group_desc VARCHAR(255),
+    tool_id VARCHAR(64),
+    PRIMARY KEY (param_code, env_id)
+);
+CREATE TABLE IF NOT EXISTS paas_ops_template (
+    ops_template_id VARCHAR(64) NOT NULL,
+    ops_template_code VARCHAR(255),
+    ops_template_name VARCHAR(255),
+    ops_template_order INT,
+    ops_git_url VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_update_user VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (ops_template_id)
+);
+CREATE TABLE IF NOT EXISTS paas_script_group (
+    script_group_code VARCHAR(64) NOT NULL,
+    script_group_name VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    update_user VARCHAR(255),
+    update_time VARCHAR(255),
+    PRIMARY KEY (script_group_code)
+);
+CREATE TABLE IF NOT EXISTS paas_script_info (
+    script_id VARCHAR(64) NOT NULL,
+    script_name VARCHAR(255),
+    script_group VARCHAR(255),
+    script_subgroup VARCHAR(255),
+    script_content TEXT,
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    update_user VARCHAR(255),
+    update_time VARCHAR(255),
+    PRIMARY KEY (script_id)
+);
+CREATE TABLE IF NOT EXISTS paas_soft_group (
+    soft_group_code VARCHAR(64) NOT NULL,
+    soft_group_name VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_update_user VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (soft_group_code)
+);
+CREATE TABLE IF NOT EXISTS paas_soft_info (
+    soft_id VARCHAR(64) NOT NULL,
+    soft_name VARCHAR(255),
+    soft_group_code VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_update_user VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (soft_id)
+);
+CREATE TABLE IF NOT EXISTS paas_soft_installed (
+    soft_installed_id VARCHAR(64) NOT NULL,
+    soft_id VARCHAR(64),
+    ecs_id VARCHAR(64),
+    PRIMARY KEY (soft_installed_id)
+);
+CREATE TABLE IF NOT EXISTS paas_template_du (
+    app_template_id VARCHAR(64) NOT NULL,
+    paas_du_id VARCHAR(64) NOT NULL,
+    paas_du_name VARCHAR(255),
+    paas_du_order INT,
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_update_user VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (app_template_id, paas_du_id)
+);
+CREATE TABLE IF NOT EXISTS s_agent_info (
+    agent_id VARCHAR(64) NOT NULL,
+    agent_url VARCHAR(255),
+    PRIMARY KEY (agent_id)
+);
+CREATE TABLE IF NOT EXISTS s_param_info (
+    param_code VARCHAR(64) NOT NULL,
+    param_name VARCHAR(255),
+    param_value TEXT,
+    param_scope VARCHAR(255),
+    subs_id VARCHAR(64),
+    plugin_id INT,
+    task_id VARCHAR(64) NOT NULL,
+    remark VARCHAR(255),
+    PRIMARY KEY (task_id, param_code)
+);
 
 -- unit cpn
 CREATE TABLE IF NOT EXISTS cpn_conf_master (

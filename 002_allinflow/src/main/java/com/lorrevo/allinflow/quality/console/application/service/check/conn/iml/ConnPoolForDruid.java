@@ -24,6 +24,7 @@ public class ConnPoolForDruid implements IConnPool {
             ds.setUrl(env.getProperty("spring.datasource.url"));
             ds.setUsername(env.getProperty("spring.datasource.username"));
             ds.setPassword(env.getProperty("spring.datasource.password", ""));
+            ds.setValidationQuery("select 1");
             dataSource = ds;
         }
         return dataSource;
