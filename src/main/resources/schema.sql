@@ -1580,6 +1580,8 @@ CREATE TABLE IF NOT EXISTS paas_template_du (
 CREATE TABLE IF NOT EXISTS s_agent_info (
     agent_id VARCHAR(64) NOT NULL,
     agent_url VARCHAR(255),
+    agent_name VARCHAR(128),
+    agent_state VARCHAR(8),
     PRIMARY KEY (agent_id)
 );
 CREATE TABLE IF NOT EXISTS s_param_info (
@@ -1831,6 +1833,195 @@ CREATE TABLE IF NOT EXISTS n_wf_comment (
 );
 
 -- unit console
+CREATE TABLE IF NOT EXISTS paas_task_info (
+    task_id VARCHAR(64) NOT NULL,
+    task_name VARCHAR(255),
+    task_type VARCHAR(32),
+    task_category VARCHAR(32),
+    task_state VARCHAR(8),
+    subs_id VARCHAR(64),
+    app_id VARCHAR(64),
+    app_name VARCHAR(255),
+    env_id VARCHAR(64),
+    start_time VARCHAR(32),
+    end_time VARCHAR(32),
+    cost_time DECIMAL(20,2),
+    task_error_msg VARCHAR(600),
+    create_user VARCHAR(64),
+    create_time VARCHAR(32),
+    last_update_user VARCHAR(64),
+    last_update_time VARCHAR(32),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_his (
+    task_his_id VARCHAR(64) NOT NULL,
+    task_id VARCHAR(64),
+    task_name VARCHAR(255),
+    task_type VARCHAR(32),
+    task_category VARCHAR(32),
+    task_state VARCHAR(8),
+    subs_id VARCHAR(64),
+    app_id VARCHAR(64),
+    app_name VARCHAR(255),
+    env_id VARCHAR(64),
+    start_time VARCHAR(32),
+    end_time VARCHAR(32),
+    cost_time DECIMAL(20,2),
+    task_error_msg VARCHAR(600),
+    create_user VARCHAR(64),
+    create_time VARCHAR(32),
+    last_update_user VARCHAR(64),
+    last_update_time VARCHAR(32),
+    PRIMARY KEY (task_his_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_template (
+    task_type VARCHAR(32) NOT NULL,
+    task_class VARCHAR(255),
+    task_desc VARCHAR(255),
+    task_category VARCHAR(32),
+    PRIMARY KEY (task_type)
+);
+CREATE TABLE IF NOT EXISTS paas_task_appops (
+    task_id VARCHAR(64) NOT NULL,
+    script_id VARCHAR(64),
+    script_param TEXT,
+    ecs_accout VARCHAR(64),
+    ecs_id VARCHAR(64),
+    appops_type VARCHAR(32),
+    script_name VARCHAR(255),
+    app_category VARCHAR(32),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_comimport (
+    task_id VARCHAR(64) NOT NULL,
+    com_id VARCHAR(64),
+    com_subs_id VARCHAR(64),
+    com_code VARCHAR(255),
+    com_name VARCHAR(255),
+    com_domain_id VARCHAR(64),
+    com_group_id VARCHAR(64),
+    app_code VARCHAR(255),
+    package_prefix VARCHAR(255),
+    page_import_type VARCHAR(32),
+    front_app_id VARCHAR(64),
+    front_app_code VARCHAR(255),
+    front_app_name VARCHAR(255),
+    com_depend_type VARCHAR(32),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_metascan (
+    task_id VARCHAR(64) NOT NULL,
+    task_catalog VARCHAR(64),
+    ds_code VARCHAR(64),
+    ds_schema VARCHAR(255),
+    table_include TEXT,
+    table_exclude TEXT,
+    task_option VARCHAR(255),
+    package_id VARCHAR(64),
+    package_option VARCHAR(255),
+    dam_template_id VARCHAR(64),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_pagegen (
+    task_id VARCHAR(64) NOT NULL,
+    com_id VARCHAR(64),
+    com_code VARCHAR(255),
+    com_name VARCHAR(255),
+    page_model_id VARCHAR(64),
+    page_model_name VARCHAR(255),
+    gen_path VARCHAR(500),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_softops (
+    task_id VARCHAR(64) NOT NULL,
+    ecs_id VARCHAR(64),
+    ecs_name VARCHAR(255),
+    soft_id VARCHAR(64),
+    soft_code VARCHAR(255),
+    soft_name VARCHAR(255),
+    ops_type VARCHAR(32),
+    account_id VARCHAR(64),
+    PRIMARY KEY (task_id)
+);
+CREATE TABLE IF NOT EXISTS paas_task_cardgen (task_id VARCHAR(64) NOT NULL, PRIMARY KEY (task_id));
+CREATE TABLE IF NOT EXISTS paas_task_fngen (task_id VARCHAR(64) NOT NULL, PRIMARY KEY (task_id));
+CREATE TABLE IF NOT EXISTS paas_task_jobgen (task_id VARCHAR(64) NOT NULL, PRIMARY KEY (task_id));
+CREATE TABLE IF NOT EXISTS paas_task_qrygen (task_id VARCHAR(64) NOT NULL, PRIMARY KEY (task_id));
+CREATE TABLE IF NOT EXISTS paas_task_rptgen (task_id VARCHAR(64) NOT NULL, PRIMARY KEY (task_id));
+CREATE TABLE IF NOT EXISTS paas_artifact_result (
+    record_keyid VARCHAR(64) NOT NULL,
+    group_id VARCHAR(255),
+    artifact_id VARCHAR(255),
+    version_id VARCHAR(64),
+    app_id VARCHAR(64),
+    report_id VARCHAR(64),
+    file_ext VARCHAR(32),
+    file_name VARCHAR(255),
+    create_user VARCHAR(64),
+    create_time VARCHAR(32),
+    last_modify_user VARCHAR(64),
+    last_modify_time VARCHAR(32),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS paas_cba_report (
+    report_id VARCHAR(64) NOT NULL,
+    report_name VARCHAR(255),
+    report_date VARCHAR(32),
+    report_type VARCHAR(32),
+    report_state VARCHAR(32),
+    report_file VARCHAR(500),
+    cba_code VARCHAR(64),
+    cba_name VARCHAR(255),
+    app_id VARCHAR(64),
+    app_name VARCHAR(255),
+    subs_id VARCHAR(64),
+    subs_name VARCHAR(255),
+    com_id VARCHAR(64),
+    com_full_name VARCHAR(255),
+    batch_serial_no VARCHAR(64),
+    batch_id VARCHAR(64),
+    create_user VARCHAR(64),
+    create_time VARCHAR(32),
+    last_modify_user VARCHAR(64),
+    last_modify_time VARCHAR(32),
+    PRIMARY KEY (report_id)
+);
+CREATE TABLE IF NOT EXISTS paas_subs_user (
+    subs_id VARCHAR(64) NOT NULL,
+    user_id VARCHAR(64) NOT NULL,
+    user_nick VARCHAR(255),
+    user_role VARCHAR(32),
+    user_duty VARCHAR(32),
+    user_state VARCHAR(32),
+    user_resp VARCHAR(255),
+    phone VARCHAR(64),
+    email VARCHAR(255),
+    block_flag VARCHAR(8),
+    block_message VARCHAR(500),
+    add_code_line INT,
+    close_issue_count INT,
+    commit_count INT,
+    create_issue_count INT,
+    create_pr_count INT,
+    merge_pr_count INT,
+    create_user VARCHAR(64),
+    create_time VARCHAR(32),
+    last_modify_user VARCHAR(64),
+    last_modify_time VARCHAR(32),
+    join_date VARCHAR(32),
+    exit_date VARCHAR(32),
+    user_entered_date VARCHAR(32),
+    user_leaving_date VARCHAR(32),
+    user_exited_date VARCHAR(32),
+    est_workload DECIMAL(20,2),
+    real_workload DECIMAL(20,2),
+    remain_workload DECIMAL(20,2),
+    team_id VARCHAR(64),
+    user_name VARCHAR(255),
+    project_name VARCHAR(255),
+    team_name VARCHAR(255),
+    PRIMARY KEY (subs_id, user_id)
+);
 
 -- unit quality
 CREATE TABLE IF NOT EXISTS s_check_scheme (

@@ -16,4 +16,6 @@ public interface SummaryService {
     @ResponseBody
     List<Map<String, Object>> querySummaryByMapperId(@RequestParam(value="method") String method,
                                                      @RequestBody Map<String, Object> param);
+
+    void updateMeasure(String method, Map<String, Object> param);
 }

@@ -63,6 +63,17 @@ public class BaseInfo implements Serializable {
         return diffs;
     }
 
+    /** 枚举中编码为 code 的项的名称(getName), 没有时为 code 本身 */
+    protected String transformCode(Class<?> type, String code) {
+        for (Object item : type.getEnumConstants()) {
+            BeanWrapper wrapper = new BeanWrapperImpl(item);
+            if (Objects.equals(wrapper.getPropertyValue("code"), code)) {
+                return String.valueOf(wrapper.getPropertyValue("name"));
+            }
+        }
+        return code;
+    }
+
     /** 一个取值有变化的属性 */
     @Getter
     @AllArgsConstructor

@@ -46,7 +46,7 @@ public class FlowConfMasterDao {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {
-			ps = conn.prepareStatement("SELECT * FROM FLOW_CONF_MASTER " + szCondition + " " + szOrderBy);
+			ps = conn.prepareStatement("SELECT * FROM flow_conf_master " + szCondition + " " + szOrderBy);
 			rs = ps.executeQuery();
 			while (rs.next()) {
 				final FlowConfMaster dc = (FlowConfMaster) POJOUtils.generatePOJO(rs, FlowConfMaster.class);	

@@ -36,7 +36,7 @@ public class FlowConfNodeDao {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
         try {
-            ps = conn.prepareStatement("SELECT * FROM FLOW_CONF_NODE WHERE task_id=?");
+            ps = conn.prepareStatement("SELECT * FROM flow_conf_node WHERE task_id=?");
             ps.setString(1,taskId);
             rs = ps.executeQuery();
 	        if (rs.next()) {
@@ -90,7 +90,7 @@ public class FlowConfNodeDao {
         PreparedStatement ps = null;
         ResultSet rs = null;
         try {
-            ps = conn.prepareStatement("SELECT * FROM FLOW_CONF_NODE WHERE batch_id=? and plugin_id = 'start'");
+            ps = conn.prepareStatement("SELECT * FROM flow_conf_node WHERE batch_id=? and plugin_id = 'start'");
             ps.setString(1,batchId);
             rs = ps.executeQuery();
             if (rs.next()) {

@@ -1,0 +1,12 @@
+package com.lorrevo.allinflow.console.infra.persistence.po;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PaasTaskFngenPO extends PaasTaskInfoPO {
+
+    private static final long serialVersionUID = 1L;
+
+}

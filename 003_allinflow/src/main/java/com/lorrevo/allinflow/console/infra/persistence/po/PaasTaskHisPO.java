@@ -1,0 +1,13 @@
+package com.lorrevo.allinflow.console.infra.persistence.po;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PaasTaskHisPO extends PaasTaskInfoPO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String taskHisId;
+}

@@ -1,0 +1,19 @@
+package com.lorrevo.allinflow.console.facade.dto;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PaasTaskAppopsDTO extends PaasTaskInfoDTO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String scriptId;
+    private String scriptParam;
+    private String ecsAccout;
+    private String ecsId;
+    private String appopsType;
+    private String scriptName;
+    private String appCategory;
+}

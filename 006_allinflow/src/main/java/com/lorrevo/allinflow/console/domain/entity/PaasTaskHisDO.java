@@ -1,0 +1,13 @@
+package com.lorrevo.allinflow.console.domain.entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PaasTaskHisDO extends PaasTaskInfoDO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String taskHisId;
+}

@@ -1,0 +1,105 @@
+package com.lorrevo.allinflow.cpn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorrevo.allinflow.cpn.facade.operation.CpnConfNodeService;
+
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+
+/** 组件作业所依赖的规则: 删除前的引用检查、参数默认值、按节点清除配置、Excel 导入 */
+@SpringBootTest
+@AutoConfigureMockMvc
+class CpnRulesTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private CpnConfNodeService cpnConfNodeService;
+
+    int count(String sql) {
+        return jdbc.queryForObject(sql, Integer.class);
+    }
+
+    @Test
+    void basicComponentUsedByAProductIsKeptUntilReleased() throws Exception {
+        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_code, cpn_category) values ('T-RB', 'T-RB', 'B')");
+        jdbc.update("insert into cpn_conf_node (node_id, biz_cpn_id, base_cpn_id) values ('T-RBN', 'T-RBP', 'T-RB')");
+        String body = "{\"cpnId\":\"T-RB\"}";
+        mvc.perform(post("/api/CpnConfMasterForm/deleteByPk").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.rows").value(-1));
+        jdbc.update("delete from cpn_conf_node where node_id = 'T-RBN'");
+        mvc.perform(post("/api/CpnConfMasterForm/deleteByPk").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.rows").value(1));
+    }
+
+    @Test
+    void flowParamsStartFromTheComponentsParamsOnce() throws Exception {
+        jdbc.update("insert into cpn_conf_param (cpn_id, param_name, param_desc, param_inout_type, in_eval_method) values "
+                + "('T-DC', 'host', '主机', 'I', 'A'), ('T-DC', 'port', '端口', 'I', 'C')");
+        for (int i = 0; i < 2; i++) {
+            mvc.perform(get("/api/CpnTechParam/queryByFlowParam").param("flowId", "T-DF").param("flowNodeId", "T-DN").param("cpnNodeId", "T-DC"))
+                    .andExpect(jsonPath("$.rows.length()").value(2)).andExpect(jsonPath("$.rows[1].cpnAdapType").value("C"))
+                    .andExpect(jsonPath("$.rows[0].cpnDataInputDesc").value("主机"));
+        }
+        assertEquals(2, count("select count(*) from cpn_inst_param where flow_id = 'T-DF'"));
+        jdbc.update("delete from cpn_inst_param where flow_id = 'T-DF'");
+        jdbc.update("delete from cpn_conf_param where cpn_id = 'T-DC'");
+    }
+
+    @Test
+    void clearingANodeRemovesItsParamsBranchesAndConditions() {
+        jdbc.update("insert into cpn_inst_param (flow_id, flow_node_id, cpn_data_input) values ('T-XF', 'T-XN', 'a'), ('T-XF', 'T-XO', 'b')");
+        jdbc.update("insert into plugin_conf_route_branch (branch_id, source_node_id) values ('T-XB', 'T-XN')");
+        jdbc.update("insert into plugin_conf_route_cond (cond_id, flow_node_id) values ('T-XC', 'T-XN')");
+        assertEquals(3, cpnConfNodeService.delAllParamsByNodeId("T-XN"));
+        assertEquals(1, count("select count(*) from cpn_inst_param where flow_id = 'T-XF'"));
+        jdbc.update("delete from cpn_inst_param where flow_id = 'T-XF'");
+    }
+
+    @Test
+    void excelImportAddsComponentsAndTheirParams() throws Exception {
+        Workbook book = new XSSFWorkbook();
+        sheet(book, "组件配置", new String[] {"组件标识", "组件编号", "组件名称", "组件状态"}, new String[] {"T-EX", "T-EX", "导入组件", "已发布"});
+        sheet(book, "基础参数配置", new String[] {"组件标识", "参数名称", "参数输入输出标志", "入参赋值方式"},
+                new String[] {"T-EX", "host", "自动适配", "出参"}, new String[] {"T-EX", "port", "手动适配", "入参"});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/api/CpnConfMasterForm/excelImport").file(new MockMultipartFile("file", out.toByteArray()))
+                .param("excelUploadType", "append")).andExpect(jsonPath("$.rows").value(2));
+        assertEquals("1", jdbc.queryForObject("select cpn_state from cpn_conf_master where cpn_id = 'T-EX'", String.class));
+        assertEquals(2, count("select count(*) from cpn_conf_param where cpn_id = 'T-EX'"));
+        jdbc.update("delete from cpn_conf_param where cpn_id = 'T-EX'");
+        jdbc.update("delete from cpn_conf_master where cpn_id = 'T-EX'");
+    }
+
+    void sheet(Workbook book, String name, String[]... rows) {
+        Sheet sheet = book.createSheet(name);
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                row.createCell(c).setCellValue(rows[r][c]);
+            }
+        }
+    }
+}
