@@ -2365,3 +2365,9 @@ CREATE TABLE IF NOT EXISTS paas_doc_template (
 );
 
 -- unit exec-engine
+-- the executor's DAOs name these tables in the database allinflow_db: views onto this database's tables
+CREATE DATABASE IF NOT EXISTS allinflow_db;
+CREATE OR REPLACE VIEW allinflow_db.s_subs_info AS SELECT * FROM s_subs_info;
+CREATE OR REPLACE VIEW allinflow_db.s_check_scheme AS SELECT * FROM s_check_scheme;
+CREATE OR REPLACE VIEW allinflow_db.s_check_rule AS SELECT * FROM s_check_rule;
+CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_result_dtl;

@@ -57,6 +57,20 @@ public class BeanUtility {
         return sources instanceof PageList ? new PageList<>(targets, ((PageList<?>) sources).getTotal()) : targets;
     }
 
+    /** 对象的属性 (含空值) -> Map; 对象为 null 时为空 Map */
+    public static Map<String, Object> bean2Map(Object bean) {
+        Map<String, Object> map = new HashMap<>();
+        if (bean != null) {
+            BeanWrapper wrapper = new BeanWrapperImpl(bean);
+            for (PropertyDescriptor pd : wrapper.getPropertyDescriptors()) {
+                if (pd.getReadMethod() != null && !"class".equals(pd.getName())) {
+                    map.put(pd.getName(), wrapper.getPropertyValue(pd.getName()));
+                }
+            }
+        }
+        return map;
+    }
+
     /** 对象的非空属性 -> Map; 对象为 null 时为空 Map */
     public static Map<String, Object> bean2MapCleanNull(Object bean) {
         Map<String, Object> map = new HashMap<>();

@@ -40,6 +40,12 @@ public class BaseInfo implements Serializable {
     private String groupBy;
     private Object oldData;
 
+    /** 分页前校正: 页码至少为1, 每页条数未给时为10 */
+    public void checkAndSetPageInfo() {
+        page = Math.max(page, 1);
+        size = size > 0 ? size : 10;
+    }
+
     /** 与 oldData 相比取值不同的属性(BaseInfo 自身的属性不比较) */
     public List<DiffProp> diff() {
         List<DiffProp> diffs = new ArrayList<>();

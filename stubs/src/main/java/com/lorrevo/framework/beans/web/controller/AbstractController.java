@@ -23,7 +23,7 @@ import org.springframework.beans.factory.annotation.Value;
 
 public abstract class AbstractController {
 
-    protected final Logger logger = LoggerFactory.getLogger(getClass());
+    protected static final Logger logger = LoggerFactory.getLogger(AbstractController.class);
 
     @Autowired
     protected HttpServletRequest request;

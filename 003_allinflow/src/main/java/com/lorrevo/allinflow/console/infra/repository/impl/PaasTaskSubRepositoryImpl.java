@@ -5,6 +5,8 @@ import com.lorrevo.allinflow.console.infra.persistence.po.PaasTaskInfoPO;
 import com.lorrevo.framework.beans.core.base.BaseMapper;
 import com.lorrevo.framework.beans.core.base.BaseRepositoryImpl;
 
+import java.lang.reflect.ParameterizedType;
+
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -15,6 +17,13 @@ public abstract class PaasTaskSubRepositoryImpl<D, P extends PaasTaskInfoPO, M e
 
     @Autowired
     private PaasTaskInfoMapper paasTaskInfoMapper;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected P toPo(D record) {
+        Class<P> poClass = (Class<P>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
+        return record == null ? null : beanCopy(record, poClass);
+    }
 
     @Override
     public int insert(D record) {

@@ -160,6 +160,7 @@ public class SSubsInfoDTO extends BaseInfo {
     private String createGitGroup;
     private Integer appNum;
     private Integer tbNum;
+    private List<PaasAppsInfoDTO> appsList;
     private Integer srvNum;
     private Integer compNum;
     private Integer intfNum;
@@ -625,5 +626,13 @@ public class SSubsInfoDTO extends BaseInfo {
 
     public void setSubsType(String subsType) {
         this.subsType = subsType;
+    }
+
+    public List<PaasAppsInfoDTO> getAppsList() {
+        return appsList;
+    }
+
+    public void setAppsList(List<PaasAppsInfoDTO> appsList) {
+        this.appsList = appsList;
     }
 }

@@ -22,8 +22,6 @@ import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowC
 import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowInstMaster;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowInstNode;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.common.CpnConfMaster;
-import com.lorrevo.allinflow.executor.application.executor.core.plugin.enums.CpnExecutorResult;
-import com.lorrevo.allinflow.executor.application.executor.core.plugin.enums.FlowInstRunState;
 import com.lorrevo.allinflow.executor.application.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.ILogger;
 import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.LoggerFactory;

@@ -43,8 +43,8 @@ public class PluginExecutor {
             if (inst != null && !BatchRunStateEnum.BATCH_STATE_RUNNING.getCode().equals(inst.getBatchState())) {
                 return ExecutorResult.err(null, "流程已终止");
             }
-            Class<?> clazz = Class.forName(pluginClass(conn, ctx));
-            AbstractPlugin<BatchRunProcess> inst0 = (AbstractPlugin<BatchRunProcess>) clazz.newInstance();
+            Class<Object> clazz = (Class<Object>) Class.forName(pluginClass(conn, ctx));
+            Object inst0 = clazz.newInstance();
             plugin = (AbstractPlugin<BatchRunProcess>) SpringContextUtils.getBeanProvider(clazz).getIfUnique(() -> inst0);
             ctx.setVv(variables(conn, ctx));
         } finally {

@@ -1,0 +1,195 @@
+package com.lorrevo.allinflow.console;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+
+import com.lorrevo.allinflow.console.application.service.task.AbstractMetaTask;
+import com.lorrevo.allinflow.console.facade.dto.PaasTaskInfoDTO;
+import com.lorrevo.framework.beans.core.threadpool.ExecuteRtnInfo;
+import com.lorrevo.framework.beans.core.util.CurrentDateUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** 控制台: 各类任务、报告、系统成员、首页、汇总与任务执行 */
+@SpringBootTest
+@AutoConfigureMockMvc
+class ConsoleJobsTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private MockHttpServletRequestBuilder json(MockHttpServletRequestBuilder request, String body) {
+        return request.header("userId", "tester").contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    /** One job per row: store two records, read, list paged, update, delete, and delete a missing one. */
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', value = {
+        "/api/paas/task/info|/api/paas/task/infos|taskId|taskName",
+        "/api/paas/task/cardgen|/api/paas/task/cardgens|taskId|taskName",
+        "/api/paas/task/fngen|/api/paas/task/fngens|taskId|taskName",
+        "/api/paas/task/jobgen|/api/paas/task/jobgens|taskId|taskName",
+        "/api/paas/task/qrygen|/api/paas/task/qrygens|taskId|taskName",
+        "/api/paas/task/rptgen|/api/paas/task/rptgens|taskId|taskName",
+        "/api/paas/task/pagegen|/api/paas/task/pagegens|taskId|pageModelName",
+        "/api/paas/task/softops|/api/paas/task/softopss|taskId|softName",
+        "/api/paas/task/metascan|/api/paas/task/metascans|taskId|taskOption",
+        "/api/paas/task/appops|/api/paas/task/appopss|taskId|scriptName",
+        "/api/paas/task/appdeploy|/api/paas/task/appdeploys|taskId|filePath",
+        "/api/paas/task/his|/api/paas/task/hiss|taskHisId|taskName",
+        "/api/paas/task/template|/api/paas/task/templates|taskType|taskDesc",
+        "/api/paas/cba/report|/api/paas/cba/reports|reportId|reportName",
+        "/api/paas/artifact/result|/api/paas/artifact/results|recordKeyid|fileName"})
+    void recordsAreStoredPagedUpdatedAndDeleted(String path, String list, String key, String field) throws Exception {
+        String subs = "\"subsId\":\"T-CON\",\"appId\":\"T-CON\",\"taskCategory\":\"T-CON\"";
+        for (String id : new String[] {"T-CON-1", "T-CON-2"}) {
+            mvc.perform(json(delete(path), "{\"" + key + "\":\"" + id + "\"}"));
+            mvc.perform(json(post(path), "{\"" + key + "\":\"" + id + "\"," + subs + "}"));
+        }
+        mvc.perform(get(path + "/T-CON-1")).andExpect(jsonPath("$.rows." + key).value("T-CON-1"));
+        if (!path.endsWith("appdeploy")) {
+            mvc.perform(post(list).param("subsId", "T-CON").param("appId", "T-CON").param("taskCategory", "T-CON").param("page", "1").param("size", "1"))
+                    .andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.rows.length()").value(1));
+        }
+        mvc.perform(json(put(path), "{\"" + key + "\":\"T-CON-1\",\"" + field + "\":\"changed\"}"));
+        mvc.perform(get(path + "/T-CON-1")).andExpect(jsonPath("$.rows." + field).value("changed"));
+        for (String id : new String[] {"T-CON-1", "T-CON-2"}) {
+            mvc.perform(json(delete(path), "{\"" + key + "\":\"" + id + "\"}")).andExpect(jsonPath("$.rows").value(1));
+        }
+        mvc.perform(json(delete(path), "{\"" + key + "\":\"T-CON-1\"}")).andExpect(jsonPath("$.rows").value(0));
+        mvc.perform(get(path + "/T-CON-1")).andExpect(jsonPath("$.rows").doesNotExist());
+    }
+
+    @Test
+    void componentImportTasksGetTheirOwnIdsAndRefuseComponentLists() throws Exception {
+        mvc.perform(json(post("/api/paas/task/comimport"), "{\"subsId\":\"T-CON\",\"comId\":\"T-COM\"}")).andExpect(jsonPath("$.rows").value(1));
+        String id = jdbc.queryForObject("select task_id from paas_task_comimport where com_id = 'T-COM'", String.class);
+        mvc.perform(post("/api/paas/task/comimports").param("subsId", "T-CON").param("comId", "T-COM"))
+                .andExpect(jsonPath("$.rows[0].taskId").value(id));
+        mvc.perform(json(delete("/api/paas/task/comimport"), "{\"taskId\":\"" + id + "\"}")).andExpect(jsonPath("$.rows").value(1));
+        assertEquals(0, jdbc.queryForObject("select count(1) from paas_task_info where task_id = ?", Integer.class, id));
+    }
+
+    @Test
+    void systemMembersAreKeyedBySystemAndUser() throws Exception {
+        for (String user : new String[] {"t-u1", "t-u2"}) {
+            mvc.perform(json(post("/api/paas/subs/user"), "{\"subsId\":\"T-CON\",\"userId\":\"" + user + "\",\"userRole\":\"dev\"}"))
+                    .andExpect(jsonPath("$.rows").value(1));
+        }
+        mvc.perform(post("/api/paas/subs/users").param("subsId", "T-CON").param("page", "1").param("size", "1"))
+                .andExpect(jsonPath("$.total").value(2));
+        mvc.perform(json(put("/api/paas/subs/user"), "{\"subsId\":\"T-CON\",\"userId\":\"t-u1\",\"userRole\":\"pm\"}"));
+        mvc.perform(get("/api/paas/subs/user").param("subsId", "T-CON").param("userId", "t-u1"))
+                .andExpect(jsonPath("$.rows.userRole").value("pm")).andExpect(jsonPath("$.rows.lastModifyUser").value("tester"));
+        mvc.perform(post("/api/paas/subs/users/list").param("subsId", "T-CON").param("all", "t-u2")).andExpect(jsonPath("$.rows.length()").value(1));
+        for (String user : new String[] {"t-u1", "t-u2", "t-u1"}) {
+            mvc.perform(json(delete("/api/paas/subs/user"), "{\"subsId\":\"T-CON\",\"userId\":\"" + user + "\"}"));
+        }
+        mvc.perform(get("/api/paas/subs/user").param("subsId", "T-CON").param("userId", "t-u1")).andExpect(jsonPath("$.rows").doesNotExist());
+    }
+
+    @Test
+    void homePageCountsTheSystemsOfTheUserAndSummariesRunByStatementId() throws Exception {
+        jdbc.update("insert into s_subs_info (subs_id, subs_name, solution_type, create_user) values ('T-CON-S1', 's1', 'T-SOL', 'tester'), ('T-CON-S2', 's2', 'T-SOL', 'other')");
+        jdbc.update("insert into paas_apps_info (app_id, subs_id) values ('T-CON-A1', 'T-CON-S1'), ('T-CON-A2', 'T-CON-S1')");
+        jdbc.update("insert into paas_deploy_info (app_deploy_id, app_id, subs_id, env_id, app_state) values ('T-CON-D1', 'T-CON-A1', 'T-CON-S1', 'dev', 'R')");
+        try {
+            mvc.perform(post("/api/batch/home/pages").header("userId", "tester").param("solutionType", "T-SOL"))
+                    .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].appNum").value(2))
+                    .andExpect(jsonPath("$.rows[0].aappNum").value(1));
+            mvc.perform(post("/api/subs/pages").param("solutionType", "T-SOL,T-OTHER")).andExpect(jsonPath("$.total").value(2));
+            mvc.perform(post("/api/paas/pages/summarys").param("subsId", "T-CON-S1")).andExpect(jsonPath("$.rows[0].appNum").value(2));
+            mvc.perform(json(post("/client/SummaryService/querySummaryByMapperId").param("method", "paasDeployAppWithRunSummary"), "{\"subsId\":\"T-CON-S1\"}"))
+                    .andExpect(jsonPath("$[0].name").value("R")).andExpect(jsonPath("$[0].num").value(1));
+        } finally {
+            jdbc.update("delete from s_subs_info where subs_id like 'T-CON-%'");
+            jdbc.update("delete from paas_apps_info where app_id like 'T-CON-%'");
+            jdbc.update("delete from paas_deploy_info where app_deploy_id like 'T-CON-%'");
+        }
+    }
+
+    /** A task type whose template names this class; it records success as the real tasks do. */
+    public static class RecordingTask extends AbstractMetaTask {
+        private final PaasTaskInfoDTO task;
+
+        public RecordingTask(PaasTaskInfoDTO task) {
+            this.task = task;
+        }
+
+        @Override
+        public ExecuteRtnInfo call() {
+            task.setStartTime(CurrentDateUtil.getTodayDateEx2());
+            ExecuteRtnInfo rtn = new ExecuteRtnInfo();
+            rtn.setSuccessFlag(true);
+            updateMetaTask(task, rtn);
+            taskDebounce.put(task.getTaskId(), false);
+            return rtn;
+        }
+    }
+
+    @Test
+    void tasksRunWithTheClassOfTheirTemplateAndLeaveHistory() throws Exception {
+        mvc.perform(json(post("/api/paas/task/template"), "{\"taskType\":\"T-CON-TYPE\",\"taskClass\":\"" + RecordingTask.class.getName() + "\"}"));
+        mvc.perform(json(post("/api/paas/task/info"), "{\"taskId\":\"T-CON-RUN\",\"taskType\":\"T-CON-TYPE\"}"));
+        try {
+            mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-RUN").param("userId", "tester")).andExpect(jsonPath("$").value(1));
+            mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-NONE").param("userId", "tester")).andExpect(jsonPath("$").value(-1));
+            mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
+            mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-NONE")).andExpect(jsonPath("$.rows").value(-1));
+            for (int i = 0; i < 50 && jdbc.queryForObject("select count(1) from paas_task_his where task_id = 'T-CON-RUN'", Integer.class) < 2; i++) {
+                Thread.sleep(100);
+            }
+            mvc.perform(get("/api/paas/task/info/exec/stat").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
+            mvc.perform(get("/api/paas/task/info/T-CON-RUN")).andExpect(jsonPath("$.rows.taskState").value("6"));
+            mvc.perform(post("/api/paas/task/hiss").param("taskType", "T-CON-TYPE,T-X")).andExpect(jsonPath("$.total").value(2));
+        } finally {
+            jdbc.update("delete from paas_task_his where task_id = 'T-CON-RUN'");
+            jdbc.update("delete from paas_task_info where task_id = 'T-CON-RUN'");
+            jdbc.update("delete from paas_task_template where task_type = 'T-CON-TYPE'");
+        }
+    }
+
+    @Test
+    void codeReportsAreUnpackedAndServedFromTheProjectFolder() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("site/index.html"));
+            out.write("<p>cov</p>".getBytes());
+        }
+        jdbc.update("insert into plugin_coverage_rpt (report_id, rpt_data, now_file_rte) values ('T-CON-RPT', ?, 'site/index.html')",
+                Base64.getEncoder().encodeToString(zip.toByteArray()));
+        try {
+            mvc.perform(get("/api/paas/cba/report/html/view").param("reportId", "T-CON-RPT").param("cbaCode", "paas-test-unit").param("appId", "x"))
+                    .andExpect(redirectedUrl("/allinflow-console/code/report/T-CON-RPT/site/index.html"));
+            mvc.perform(get("/code/report/T-CON-RPT/site/index.html").servletPath("/code/report/T-CON-RPT/site/index.html")).andExpect(content().string("<p>cov</p>"));
+        } finally {
+            jdbc.update("delete from plugin_coverage_rpt where report_id = 'T-CON-RPT'");
+            FileUtils.deleteQuietly(new File("work/project/T-CON-RPT"));
+        }
+    }
+}
