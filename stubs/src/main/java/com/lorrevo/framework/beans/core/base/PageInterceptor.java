@@ -58,7 +58,7 @@ public class PageInterceptor implements Interceptor {
         Object[] args = invocation.getArgs();
         MappedStatement ms = (MappedStatement) args[0];
         Object param = args[1];
-        if (!ms.getId().endsWith("ByPage") || !(param instanceof BaseInfo) || ((BaseInfo) param).getSize() <= 0) {
+        if (!ms.getId().endsWith("ByPage") || !(param instanceof BaseInfo) || ((BaseInfo) param).getSize() == null || ((BaseInfo) param).getSize() <= 0) {
             return invocation.proceed();
         }
         BaseInfo info = (BaseInfo) param;
@@ -74,7 +74,7 @@ public class PageInterceptor implements Interceptor {
             }
         }
         info.setTotal(total);
-        long offset = (long) (Math.max(info.getPage(), 1) - 1) * info.getSize();
+        long offset = (long) (Math.max(info.getPage() == null ? 1 : info.getPage(), 1) - 1) * info.getSize();
         BoundSql pageSql = new BoundSql(ms.getConfiguration(), boundSql.getSql() + " limit " + offset + "," + info.getSize(),
                 boundSql.getParameterMappings(), param);
         boundSql.getAdditionalParameters().forEach(pageSql::setAdditionalParameter);

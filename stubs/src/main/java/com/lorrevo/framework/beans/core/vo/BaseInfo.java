@@ -32,9 +32,9 @@ public class BaseInfo implements Serializable {
     private String loginUserOrgCode;
     private String loginUserLeageOrgCode;
     private String loginUserOrgLocation;
-    /** 分页: 第几页(从1开始)、每页条数(0为不分页)、总条数 */
-    private int page;
-    private int size;
+    /** 分页: 第几页(从1开始)、每页条数(空或0为不分页)、总条数 */
+    private Integer page;
+    private Integer size;
     private int total;
     /** 分组查询的分组字段; 修改前的记录(审计用) */
     private String groupBy;
@@ -42,8 +42,8 @@ public class BaseInfo implements Serializable {
 
     /** 分页前校正: 页码至少为1, 每页条数未给时为10 */
     public void checkAndSetPageInfo() {
-        page = Math.max(page, 1);
-        size = size > 0 ? size : 10;
+        page = page == null ? 1 : Math.max(page, 1);
+        size = size != null && size > 0 ? size : 10;
     }
 
     /** 与 oldData 相比取值不同的属性(BaseInfo 自身的属性不比较) */
