@@ -9,10 +9,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
-import com.lorrevo.allinflow.console.application.service.task.AbstractMetaTask;
-import com.lorrevo.allinflow.console.facade.dto.PaasTaskInfoDTO;
-import com.lorrevo.framework.beans.core.threadpool.ExecuteRtnInfo;
-import com.lorrevo.framework.beans.core.util.CurrentDateUtil;
+import com.lorrevo.allinflow.console.application.service.task.AppStartTask;
+import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -133,35 +131,26 @@ class ConsoleJobsTest {
         }
     }
 
-    /** A task type whose template names this class; it records success as the real tasks do. */
-    public static class RecordingTask extends AbstractMetaTask {
-        private final PaasTaskInfoDTO task;
-
-        public RecordingTask(PaasTaskInfoDTO task) {
-            this.task = task;
-        }
-
-        @Override
-        public ExecuteRtnInfo call() {
-            task.setStartTime(CurrentDateUtil.getTodayDateEx2());
-            ExecuteRtnInfo rtn = new ExecuteRtnInfo();
-            rtn.setSuccessFlag(true);
-            updateMetaTask(task, rtn);
-            taskDebounce.put(task.getTaskId(), false);
-            return rtn;
-        }
-    }
-
+    /** The start task of an application runs its script on the application's server (the SSH stand-in runs it here). */
     @Test
     void tasksRunWithTheClassOfTheirTemplateAndLeaveHistory() throws Exception {
-        mvc.perform(json(post("/api/paas/task/template"), "{\"taskType\":\"T-CON-TYPE\",\"taskClass\":\"" + RecordingTask.class.getName() + "\"}"));
-        mvc.perform(json(post("/api/paas/task/info"), "{\"taskId\":\"T-CON-RUN\",\"taskType\":\"T-CON-TYPE\"}"));
+        File root = new File("work/tmp/T-CON-ROOT").getAbsoluteFile();
+        root.mkdirs();
+        jdbc.update("insert into paas_apps_info (app_id, app_code, subs_id) values ('T-CON-A', 't-con', 'T-CON')");
+        jdbc.update("insert into paas_ecs_info (ecs_id, ecs_ip, env_id, ecs_port) values ('T-CON-E', '10.0.0.1', 'T-CON-ENV', '8080')");
+        jdbc.update("insert into paas_env_param (param_code, env_id, param_value) values ('deploy_root', 'T-CON-ENV', ?)", root.getPath());
+        jdbc.update("insert into paas_script_info (script_id, script_content) values ('T-CON-SC', 'echo \"$1 $2\" > started.txt')");
+        jdbc.update("insert into paas_deploy_info (app_deploy_id, app_id, env_id, app_state) values ('T-CON-D', 'T-CON-A', 'T-CON-ENV', 'S')");
+        mvc.perform(json(post("/api/paas/task/template"), "{\"taskType\":\"T-CON-TYPE\",\"taskClass\":\"" + AppStartTask.class.getName() + "\"}"));
+        mvc.perform(json(post("/api/paas/task/appops"), "{\"taskId\":\"T-CON-RUN\",\"taskType\":\"T-CON-TYPE\",\"appId\":\"T-CON-A\",\"scriptId\":\"T-CON-SC\",\"ecsId\":\"T-CON-E\",\"appopsType\":\"start\"}"));
         try {
             mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-RUN").param("userId", "tester")).andExpect(jsonPath("$").value(1));
+            assertEquals("t-con-start 8080", FileUtils.readFileToString(new File(root, "started.txt"), "UTF-8").trim());
+            assertEquals("R", jdbc.queryForObject("select app_state from paas_deploy_info where app_deploy_id = 'T-CON-D'", String.class));
             mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-NONE").param("userId", "tester")).andExpect(jsonPath("$").value(-1));
             mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
             mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-NONE")).andExpect(jsonPath("$.rows").value(-1));
-            for (int i = 0; i < 50 && jdbc.queryForObject("select count(1) from paas_task_his where task_id = 'T-CON-RUN'", Integer.class) < 2; i++) {
+            for (int i = 0; i < 100 && jdbc.queryForObject("select count(1) from paas_task_his where task_id = 'T-CON-RUN'", Integer.class) < 2; i++) {
                 Thread.sleep(100);
             }
             mvc.perform(get("/api/paas/task/info/exec/stat").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
@@ -169,9 +158,22 @@ class ConsoleJobsTest {
             mvc.perform(post("/api/paas/task/hiss").param("taskType", "T-CON-TYPE,T-X")).andExpect(jsonPath("$.total").value(2));
         } finally {
             jdbc.update("delete from paas_task_his where task_id = 'T-CON-RUN'");
-            jdbc.update("delete from paas_task_info where task_id = 'T-CON-RUN'");
+            mvc.perform(json(delete("/api/paas/task/appops"), "{\"taskId\":\"T-CON-RUN\"}"));
             jdbc.update("delete from paas_task_template where task_type = 'T-CON-TYPE'");
+            jdbc.update("delete from paas_apps_info where app_id = 'T-CON-A'");
+            jdbc.update("delete from paas_ecs_info where ecs_id = 'T-CON-E'");
+            jdbc.update("delete from paas_env_param where env_id = 'T-CON-ENV'");
+            jdbc.update("delete from paas_script_info where script_id = 'T-CON-SC'");
+            jdbc.update("delete from paas_deploy_info where app_deploy_id = 'T-CON-D'");
+            FileUtils.deleteQuietly(root);
+            FileUtils.deleteQuietly(new File(ExecutorInstInfo.BATCH_LOG_PATH, "T-CON-RUN.log"));
         }
+    }
+
+    @Test
+    void moduleDataIsSyncedForSystemsOnly() throws Exception {
+        mvc.perform(json(post("/api/s/module/info/sync"), "{\"syncData\":\"SSubsInfo\"}")).andExpect(jsonPath("$.rows").value("同步应用系统数据成功"));
+        mvc.perform(json(post("/api/s/module/info/sync"), "{\"syncData\":\"Other\"}")).andExpect(jsonPath("$.rows").value("暂不支持同步此数据"));
     }
 
     @Test

@@ -28,6 +28,15 @@ class CpnJobsTest {
     @Autowired
     private JdbcTemplate jdbc;
 
+    /** 清理上次中断留下的测试数据 */
+    @org.junit.jupiter.api.BeforeEach
+    void removeTestRows() {
+        for (String t : new String[] {"cpn_conf_master:cpn_id", "cpn_conf_node:node_id", "cpn_conf_param:cpn_id",
+                "cpn_inst_param:flow_id", "plugin_conf_route_branch:branch_id", "plugin_conf_route_cond:branch_id"}) {
+            jdbc.update("delete from " + t.split(":")[0] + " where " + t.split(":")[1] + " like 'T-%'");
+        }
+    }
+
     ResultActions send(HttpMethod method, String url, String json) throws Exception {
         return mvc.perform(request(method, url).header("userId", "t-cpn").contentType(MediaType.APPLICATION_JSON).content(json));
     }

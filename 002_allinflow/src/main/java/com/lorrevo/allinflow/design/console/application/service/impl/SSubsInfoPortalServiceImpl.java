@@ -446,6 +446,7 @@ public class SSubsInfoPortalServiceImpl extends BaseServiceImpl<SSubsInfoDTO, SS
 
                 }
                 if (newPrj != null) {
+                    prj = newPrj;
                     logger.info("知识库 仓库创建成 将当前用户添加为仓库成员");
                     try {
                         Member member = prjApi.addMember(newPrj, gitUserInfo.getId(), AccessLevel.MAINTAINER);

@@ -176,16 +176,17 @@ public class BizFlowEngineApplication extends Thread {
         return waitRun(new FlowConfNodeDao(conn).queryWithKeys(findNode(state).getTaskId()));
     }
 
-    /** 本流程实例中处于给定状态之一的流程节点 */
+    /** 本流程实例中处于给定状态之一的节点; 产品组件内的节点换作其所属的流程节点 */
     protected FlowInstNode findNode(String... states) throws SQLException {
         for (String state : states) {
-            try (PreparedStatement ps = conn.prepareStatement("select * from flow_inst_node where batch_id=? and batch_serial_no=? and task_run_state=?")) {
-                ps.setString(1, batchId);
-                ps.setString(2, batchSerialNo);
-                ps.setString(3, state);
+            try (PreparedStatement ps = conn.prepareStatement("select * from flow_inst_node where batch_serial_no=? and task_run_state=? order by other")) {
+                ps.setString(1, batchSerialNo);
+                ps.setString(2, state);
                 ResultSet rs = ps.executeQuery();
                 if (rs.next()) {
-                    return POJOUtils.generatePOJO(rs, FlowInstNode.class);
+                    FlowInstNode node = POJOUtils.generatePOJO(rs, FlowInstNode.class);
+                    node.setTaskId(StringUtils.defaultIfBlank(node.getOther(), node.getTaskId()));
+                    return node;
                 }
             }
         }
