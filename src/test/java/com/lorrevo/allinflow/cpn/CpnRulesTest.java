@@ -38,7 +38,7 @@ class CpnRulesTest {
     @org.junit.jupiter.api.BeforeEach
     void removeTestRows() {
         for (String t : new String[] {"cpn_conf_master:cpn_id", "cpn_conf_node:node_id", "cpn_conf_param:cpn_id",
-                "cpn_inst_param:flow_id", "plugin_conf_route_branch:branch_id", "plugin_conf_route_cond:branch_id"}) {
+                "cpn_inst_param:flow_id", "plugin_conf_route_branch:branch_id", "plugin_conf_route_cond:cond_id"}) {
             jdbc.update("delete from " + t.split(":")[0] + " where " + t.split(":")[1] + " like 'T-%'");
         }
     }

@@ -84,6 +84,11 @@ class ExecutorJobsTest {
         await(() -> state.equals(state(sn)));
     }
 
+    /** 产品组件已开始运行(其开始节点已记下), 其第一个基础组件尚未运行 */
+    private void awaitNode(String sn, String taskId) throws InterruptedException {
+        await(() -> jdbc.queryForObject("select count(*) from flow_inst_node where batch_serial_no=? and task_id=?", Integer.class, sn, taskId) > 0);
+    }
+
     @Test
     void startRunsEveryNodeToTheEnd() throws Exception {
         act("startFlow", "T15-RUN");
@@ -107,15 +112,15 @@ class ExecutorJobsTest {
     @Test
     void suspendHoldsTheFlowUntilResumedAndStopEndsIt() throws Exception {
         act("startFlow", "T15-SUS");
-        awaitState("T15-SUS", "3");
+        awaitNode("T15-SUS", "T15C_S");
         act("suspendFlow", "T15-SUS");
-        await(() -> jdbc.queryForObject("select count(*) from flow_inst_node where batch_serial_no='T15-SUS' and task_run_state='4'", Integer.class) > 0);
+        await(() -> jdbc.queryForObject("select count(*) from flow_inst_node where batch_serial_no='T15-SUS' and task_id='T15C_1' and task_run_state='4'", Integer.class) > 0);
         assertEquals("4", state("T15-SUS"));
         act("resumeFlow", "T15-SUS");
         awaitState("T15-SUS", "9");
 
         act("startFlow", "T15-STOP");
-        awaitState("T15-STOP", "3");
+        awaitNode("T15-STOP", "T15C_S");
         act("stopFlow", "T15-STOP");
         awaitState("T15-STOP", "7");
         Thread.sleep(3000);

@@ -127,6 +127,9 @@ class GitLabJobsTest {
         UserCommonRepoPullTask userPull = new UserCommonRepoPullTask("h17user", APP);
         ComBaseInfoRepoPullTask basePull = new ComBaseInfoRepoPullTask(APP);
         GitPullTask gitPull = new GitPullTask(APP, Slf4jAdapter.wrap(LoggerFactory.getLogger(GitPullTask.class)));
+        for (String dir : new String[] {"work/project", "work/template", "work/tmp"}) {
+            FileUtils.deleteQuietly(new File(dir));
+        }
         appPull.syncRun();
         templatePull.syncRun();
         codePull.syncRun();
