@@ -75,6 +75,17 @@ class AdminControllersTest {
         mvc.perform(get("/api/paas/subs/sync/TE/TS")).andExpect(jsonPath("$.rows.syncState").value("F"));
     }
 
+    @Test
+    void subsToolsByKeyAndByUniqueKey() throws Exception {
+        send(HttpMethod.DELETE, "/api/paas/subs/tool", "{\"toolId\":\"TT1\"}");
+        send(HttpMethod.POST, "/api/paas/subs/tool", "{\"toolId\":\"TT1\",\"subsId\":\"TTS\",\"envId\":\"TTE\",\"cbaCode\":\"tcba\",\"toolUrl\":\"t.host\"}")
+                .andExpect(jsonPath("$.rows").value(1));
+        mvc.perform(get("/api/paas/subs/tool/TTS/TTE/tcba")).andExpect(jsonPath("$.rows.toolId").value("TT1"));
+        mvc.perform(get("/api/paas/subs/tool").param("subsId", "TTS").param("cbaCode", "tcba")).andExpect(jsonPath("$.rows.toolUrl").value("t.host"));
+        send(HttpMethod.DELETE, "/api/paas/subs/tool", "{\"toolId\":\"TT1\"}").andExpect(jsonPath("$.rows").value(1));
+        mvc.perform(get("/api/paas/subs/tool/TT1")).andExpect(jsonPath("$.rows").doesNotExist());
+    }
+
     private String stateOfSync() throws Exception {
         String body = mvc.perform(get("/api/paas/subs/sync/exec/state")).andReturn().getResponse().getContentAsString();
         return body.contains("\"idle\"") ? "idle" : "running";
