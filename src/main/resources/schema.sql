@@ -2371,3 +2371,17 @@ CREATE OR REPLACE VIEW allinflow_db.s_subs_info AS SELECT * FROM s_subs_info;
 CREATE OR REPLACE VIEW allinflow_db.s_check_scheme AS SELECT * FROM s_check_scheme;
 CREATE OR REPLACE VIEW allinflow_db.s_check_rule AS SELECT * FROM s_check_rule;
 CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_result_dtl;
+
+-- unit exec-tasks-and-engine (issues 15, 16)
+
+-- unit console-leftovers (issues 5, 6, 7, 9, 12)
+
+-- unit plug-common (issue 18)
+
+-- unit plug-deploy (issue 19)
+
+-- unit plug-deliver (issue 20)
+
+-- unit plug-docs-git (issue 21)
+
+-- unit plug-scan (issue 22)
