@@ -13,6 +13,7 @@ import com.lorrevo.allinflow.flow.console.facade.NWfOrsingConfigService;
 import com.lorrevo.allinflow.flow.console.facade.dto.NWfOrsingConfigDto;
 import com.lorrevo.allintpaas.sdk.admin.facade.operation.SUserService;
 import com.lorrevo.allintpaas.sdk.admin.facade.operation.dto.SUserDTO;
+import com.lorrevo.framework.beans.core.util.SpringContextUtils;
 import com.lorrevo.framework.beans.core.vo.ResponseData;
 import com.lorrevo.framework.beans.web.controller.BaseController;
 
@@ -391,7 +392,7 @@ public class FlowInstTodoController extends BaseController<FlowInstTodoDTO, Flow
                 inVo.setBatchSerialNo(flowInstTodoDTO.getBatchSerialNo());
                 inVo = flowInstMasterService.queryByPk(inVo);
                 //创建流程控制器
-                FlowConfMasterController flowConfMasterController = new FlowConfMasterController();
+                FlowConfMasterController flowConfMasterController = SpringContextUtils.getBean(FlowConfMasterController.class);
                 flowConfMasterController.resumeApproveBatchByPostJson(inVo);
             }
         } else if (ProcConcl.BACK.getCode().equals(flowInstTodoDTO.getProcConcl())) {

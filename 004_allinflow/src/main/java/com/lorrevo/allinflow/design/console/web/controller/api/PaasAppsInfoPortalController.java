@@ -440,6 +440,7 @@ public class PaasAppsInfoPortalController extends BaseController<PaasAppsInfoDTO
     @RequestMapping(value = "/api/portal/paas/apps/info", method = RequestMethod.POST)
     @ResponseBody
     public ResponseData<String> insertPaasAppsInfo(@RequestBody PaasAppsInfoDTO inPaasAppsInfoVo) {
+        setUserInfoToVO(inPaasAppsInfoVo);
         // One timestamp and one user id serve as both the creation and last-update values. Any
         // appId sent by the client is replaced by a fresh UUID, which is then returned.
         String now = CurrentDateUtil.getTodayDateEx2();
