@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside framework's paging: every mapped statement whose id ends in "ByPage",
  * called with a BaseInfo that asks for a page size, is counted and cut to that page in MariaDB.
- * The count lands in the parameter's total and in the returned list.
+ * The count lands in the parameter's total, in the returned list and in each row that is a BaseInfo.
  */
 package com.lorrevo.framework.beans.core.base;
 
@@ -80,6 +80,11 @@ public class PageInterceptor implements Interceptor {
         boundSql.getAdditionalParameters().forEach(pageSql::setAdditionalParameter);
         CacheKey key = executor.createCacheKey(ms, param, RowBounds.DEFAULT, pageSql);
         List<Object> rows = executor.query(ms, param, RowBounds.DEFAULT, (ResultHandler<?>) args[3], key, pageSql);
+        for (Object row : rows) {
+            if (row instanceof BaseInfo) {
+                ((BaseInfo) row).setTotal(total);
+            }
+        }
         return new PageList<>(rows, total);
     }
 }
