@@ -38,7 +38,10 @@ public class AprFlowEngineApplication extends BizFlowEngineApplication {
                 if (target == null || "start".equals(target.getPluginId())) {
                     throw new IllegalStateException("当前节点之前没有可退回的节点:" + cur.getTaskId());
                 }
-                exec("update flow_inst_node set task_run_state=? where batch_serial_no=? and task_id=?", refuse, batchSerialNo, cur.getTaskId());
+                // 退回目标之后直至当前节点的实例删除, 流程再次经过时重建
+                for (String id = target.getNextTaskId(); id != null; id = cur.getTaskId().equals(id) ? null : dao.queryWithKeys(id).getNextTaskId()) {
+                    exec("delete from flow_inst_node where batch_serial_no=? and task_id=?", batchSerialNo, id);
+                }
                 return waitRun(target);
             case "abort":
                 exec("update flow_inst_node set task_run_state=? where batch_serial_no=? and task_run_state in ('1','3','4')", refuse, batchSerialNo);

@@ -338,7 +338,7 @@ public class AprRunProcess extends Thread {
 			// node, that node is marked success and the batch is marked finished and written out.
 			if (END.equals(curRunFlowConfNode.getPluginId())) {
 				FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
-				instTaskDao.updateTaskRunState(curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
+				instTaskDao.updateTaskRunState(this.batchSerialNo, curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
 				if (null != batchInst) {
 					batchInst.setBatchState(BatchRunStateEnum.BATCH_STATE_FINISHED.getCode());
 					batchInstDao.updateBatchToEnd(batchInst);
@@ -443,7 +443,7 @@ public class AprRunProcess extends Thread {
 			}
 			instTaskDao = new FlowInstNodeDao(conn);
 			batchInstDao = new FlowInstMasterDao(conn);
-			instTaskDao.updateTaskRunState(taskId, taskRunState);
+			instTaskDao.updateTaskRunState(this.batchSerialNo, taskId, taskRunState);
 			if (null != this.batchInst && null != batchRunState) {
 				this.batchInst.setRemark(remark);
 				this.batchInst.setBatchState(batchRunState);

@@ -121,7 +121,7 @@ public class BatchRunProcess extends Thread {
         this.variablePool.clear();
     }
 
-    public void run() {
+    public synchronized void run() {
         FlowInstMasterDao batchInstDao = null;
         try {
             conn = TConnPool.getDefaultPool().getConnection();
@@ -218,7 +218,7 @@ public class BatchRunProcess extends Thread {
      * @param taskInst  当前完成节点的实例
      * @param taskConf  当前完成节点的配置
      */
-    public void continueBaseCpnTask(FlowInstNode taskInst, CpnConfNode taskConf) {
+    public synchronized void continueBaseCpnTask(FlowInstNode taskInst, CpnConfNode taskConf) {
         FlowInstNodeDao instTaskDao = null;
         FlowInstMasterDao batchInstDao = null;
         try {
@@ -251,7 +251,7 @@ public class BatchRunProcess extends Thread {
                 prdTaskInst = instTaskDao.queryByTaskId(batchId, taskInst.getBatchSerialNo(),taskInst.getOther());
                 FlowConfNodeDao flowConfNodeDao = new FlowConfNodeDao(conn);
                 prdTaskConf = flowConfNodeDao.queryWithKeys(prdTaskInst.getTaskId());
-                instTaskDao.updateTaskRunState(prdTaskInst.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
+                instTaskDao.updateTaskRunState(this.batchSerialNo, prdTaskInst.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
                 taskInst.setStageName(prdTaskConf.getTaskName() + "【结束】");
             } else {
                 CpnConfMasterDao cpnConfMasterDao = new CpnConfMasterDao(conn);
@@ -282,7 +282,7 @@ public class BatchRunProcess extends Thread {
      * @param instNode     当前执行实例
      * @throws SQLException
      */
-    public void doFinishPrdCpnBaseTask(CpnConfNode cpnConfNode, FlowInstNode instNode) throws SQLException {
+    public synchronized void doFinishPrdCpnBaseTask(CpnConfNode cpnConfNode, FlowInstNode instNode) throws SQLException {
         FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
         FlowInstMasterDao batchInstDao = new FlowInstMasterDao(conn);
 
@@ -299,7 +299,7 @@ public class BatchRunProcess extends Thread {
             String baseCpnId = cpnConfNode.getBaseCpnId();
 
             if (END.equals(baseCpnId)) {
-                instTaskDao.updateTaskRunState(instNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
+                instTaskDao.updateTaskRunState(this.batchSerialNo, instNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
             } else {
                 CpnConfMasterDao cpnConfMasterDao = new CpnConfMasterDao(conn);
                 CpnConfMaster confMaster = cpnConfMasterDao.queryWithKeys(cpnConfNode.getBaseCpnId());
@@ -341,7 +341,7 @@ public class BatchRunProcess extends Thread {
      * @param taskInst  当前产品组件的实例
      * @param taskConf  当前产品组件的配置
      */
-    private void continuePrdCpnTask(FlowInstNode taskInst, FlowConfNode taskConf) throws SQLException {
+    private synchronized void continuePrdCpnTask(FlowInstNode taskInst, FlowConfNode taskConf) throws SQLException {
         FlowInstMasterDao batchInstDao = null;
         try {
             if (conn.isClosed()) {
@@ -379,7 +379,7 @@ public class BatchRunProcess extends Thread {
         } finally {
             if (END.equals(curRunFlowConfNode.getPluginId())) {
                 FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
-                instTaskDao.updateTaskRunState(curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
+                instTaskDao.updateTaskRunState(this.batchSerialNo, curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
                 if (null != batchInst) {
                     batchInst.setBatchState(BatchRunStateEnum.BATCH_STATE_FINISHED.getCode());
                     batchInstDao.updateBatchToEnd(batchInst);
@@ -402,7 +402,7 @@ public class BatchRunProcess extends Thread {
         return this.rootContext;
     }
 
-    public void exeNextPrdTask(String targetNodeId) {
+    public synchronized void exeNextPrdTask(String targetNodeId) {
         FlowInstNodeDao instTaskDao = null;
         try {
             if (conn.isClosed()) {
@@ -470,7 +470,7 @@ public class BatchRunProcess extends Thread {
         return r;
     }
 
-    private void handleUpdateAllState(String taskId, String taskRunState, String batchRunState, String remark){
+    private synchronized void handleUpdateAllState(String taskId, String taskRunState, String batchRunState, String remark){
         FlowInstNodeDao instTaskDao = null;
         FlowInstMasterDao batchInstDao = null;
         try {
@@ -479,9 +479,9 @@ public class BatchRunProcess extends Thread {
             }
             instTaskDao = new FlowInstNodeDao(conn);
             batchInstDao = new FlowInstMasterDao(conn);
-            instTaskDao.updateTaskRunState(taskId, taskRunState);
+            instTaskDao.updateTaskRunState(this.batchSerialNo, taskId, taskRunState);
             if(null != curRunFlowConfNode) {
-                instTaskDao.updateTaskRunState(curRunFlowConfNode.getTaskId(), taskRunState);
+                instTaskDao.updateTaskRunState(this.batchSerialNo, curRunFlowConfNode.getTaskId(), taskRunState);
             }
             if (null != batchInst && batchRunState != null) {
                 batchInst.setBatchState(batchRunState);

@@ -272,15 +272,16 @@ public class FlowInstNodeDao {
     }
 
 
-    public void updateTaskRunState( String taskId, String taskUseState) throws SQLException {
+    public void updateTaskRunState(String batchSerialNo, String taskId, String taskUseState) throws SQLException {
         PreparedStatement ps = null;
         try{
             String time = CurrentDateUtil.getTodayDateEx2();
             ps = this.conn.prepareStatement("update flow_inst_node set task_run_state=?, end_time=? where task_id=? and " +
-                    "task_run_state in ('1', '2', '3', '4')");
+                    "task_run_state in ('1', '2', '3', '4') and batch_serial_no=?");
             ps.setString(1, taskUseState);
             ps.setString(2, time);
             ps.setString(3, taskId);
+            ps.setString(4, batchSerialNo);
             ps.execute();
         }
         catch(SQLException e){

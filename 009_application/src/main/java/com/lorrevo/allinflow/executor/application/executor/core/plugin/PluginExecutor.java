@@ -44,8 +44,8 @@ public class PluginExecutor {
                 return ExecutorResult.err(null, "流程已终止");
             }
             Class<Object> clazz = (Class<Object>) Class.forName(pluginClass(conn, ctx));
-            Object inst0 = clazz.newInstance();
-            plugin = (AbstractPlugin<BatchRunProcess>) SpringContextUtils.getBeanProvider(clazz).getIfUnique(() -> inst0);
+            // 插件在实例中保存上下文: 每次执行新建实例(注入其依赖), 并发的流程不共用单例
+            plugin = (AbstractPlugin<BatchRunProcess>) SpringContextUtils.getApplicationContext().getAutowireCapableBeanFactory().createBean(clazz);
             ctx.setVv(variables(conn, ctx));
         } finally {
             TConnPool.getDefaultPool().releaseConnection(conn);
