@@ -2379,6 +2379,13 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 -- unit plug-common (issue 18)
 
 -- unit plug-deploy (issue 19)
+CREATE TABLE IF NOT EXISTS pub_dbms_datatype (
+    dbms_code VARCHAR(64) NOT NULL,
+    dbms_datatype_code VARCHAR(64) NOT NULL,
+    dbms_datatype_name VARCHAR(255),
+    is_need_length VARCHAR(8),
+    PRIMARY KEY (dbms_code, dbms_datatype_code)
+);
 
 -- unit plug-deliver (issue 20)
 

@@ -69,6 +69,24 @@ public class BaseInfo implements Serializable {
         return diffs;
     }
 
+    /** 校验: 标为必填(Describe.required)而取值为空的字段, 每个一条提示; 全部通过时为空列表 */
+    public List<String> validate() {
+        List<String> messages = new ArrayList<>();
+        for (Class<?> c = getClass(); c != null && c != BaseInfo.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                Describe describe = field.getAnnotation(Describe.class);
+                if (describe == null || !describe.required()) {
+                    continue;
+                }
+                Object value = new BeanWrapperImpl(this).getPropertyValue(field.getName());
+                if (value == null || value.toString().trim().isEmpty()) {
+                    messages.add(describe.value() + "不能为空");
+                }
+            }
+        }
+        return messages;
+    }
+
     /** 枚举中编码为 code 的项的名称(getName), 没有时为 code 本身 */
     protected String transformCode(Class<?> type, String code) {
         for (Object item : type.getEnumConstants()) {

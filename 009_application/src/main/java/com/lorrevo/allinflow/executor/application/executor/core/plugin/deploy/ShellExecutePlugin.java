@@ -136,7 +136,7 @@ public class ShellExecutePlugin extends AbstractPlugin {
 
             PluginShellConfService pluginShellConfService = SpringContextUtils.getBean(PluginShellConfService.class);
             PluginShellConfDTO shellParam = new PluginShellConfDTO();
-            shellParam.setPluginId(context.getnPluginId());
+            shellParam.setPluginId(Integer.valueOf(context.getnPluginId()));
             shellParam.setTaskId(context.getSzTaskId());
             PluginShellConfDTO shellContentObj = (PluginShellConfDTO) pluginShellConfService.queryByPk(shellParam);
             if(shellContentObj == null){

@@ -10,6 +10,7 @@ import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.SUser
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.AbstractPlugin;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.apps.SdEnvUtil;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.git.JGitUtil;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.git.PluginGitConf;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.git.TerminalExecUtil;
 
 import java.io.File;
