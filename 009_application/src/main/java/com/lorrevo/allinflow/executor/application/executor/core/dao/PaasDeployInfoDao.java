@@ -68,12 +68,12 @@ public class PaasDeployInfoDao {
 		return list.isEmpty() ? null : list.get(0);
 	}
 
-	/** 条件内已用的最大应用端口, 无则 null */
+	/** 条件内已用的最大应用端口, 无则 0 */
 	public Integer queryMaxAppPort(final PaasDeployInfo paramVO) {
 		final List param = new ArrayList();
 		String sql = new ProxySQL() {
 			{
-				SELECT("MAX(CAST(app_port AS SIGNED))");
+				SELECT("COALESCE(MAX(CAST(app_port AS SIGNED)), 0)");
 				FROM("paas_deploy_info");
 				for (Object[] val : POJOUtils.getPOJOValues(paramVO)) {
 					WHERE(String.format("%s = ?", val[0].toString()));
@@ -86,7 +86,7 @@ public class PaasDeployInfoDao {
 				ps.setObject(i + 1, param.get(i));
 			}
 			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() && rs.getObject(1) != null ? rs.getInt(1) : null;
+				return rs.next() ? rs.getInt(1) : 0;
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("query queryMaxAppPort is wrong", e);
