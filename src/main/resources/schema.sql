@@ -2377,6 +2377,31 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 -- unit console-leftovers (issues 5, 6, 7, 9, 12)
 
 -- unit plug-common (issue 18)
+CREATE TABLE IF NOT EXISTS apps_check_log (
+    record_key_id VARCHAR(64) NOT NULL PRIMARY KEY,
+    batch_serial_no VARCHAR(64),
+    check_rule_id VARCHAR(32),
+    check_result VARCHAR(16),
+    check_desc VARCHAR(1024),
+    object_id VARCHAR(64),
+    object_code VARCHAR(128),
+    object_name VARCHAR(256),
+    app_id VARCHAR(64),
+    app_code VARCHAR(128),
+    app_name VARCHAR(256),
+    app_type VARCHAR(32),
+    sys_code VARCHAR(64),
+    sys_name VARCHAR(256),
+    project_id VARCHAR(64),
+    oper_userid VARCHAR(64),
+    oper_time VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS plugin_sysupd_conf (
+    plugin_conf_id VARCHAR(64) NOT NULL,
+    conf_sort INT NOT NULL,
+    sysupd_action VARCHAR(512),
+    PRIMARY KEY (plugin_conf_id, conf_sort)
+);
 
 -- unit plug-deploy (issue 19)
 CREATE TABLE IF NOT EXISTS pub_dbms_datatype (
@@ -2388,7 +2413,249 @@ CREATE TABLE IF NOT EXISTS pub_dbms_datatype (
 );
 
 -- unit plug-deliver (issue 20)
+-- the design records of the apps plugins stand in the database allinrdm_db
+CREATE DATABASE IF NOT EXISTS allinrdm_db;
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_info (
+    srv_model_id VARCHAR(100),
+    app_id VARCHAR(100),
+    srv_model_catalog VARCHAR(100),
+    ref_db_appid VARCHAR(100),
+    PRIMARY KEY (srv_model_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_inout (
+    record_key_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_model_id VARCHAR(100),
+    table_model_code VARCHAR(100),
+    table_model_name VARCHAR(100),
+    io_type VARCHAR(100),
+    list_flag VARCHAR(100),
+    PRIMARY KEY (record_key_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_validate (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_condition (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_eval_func (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_eval_var (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_row_id VARCHAR(100),
+    domain_var_id VARCHAR(100),
+    domain_var_code VARCHAR(100),
+    domain_var_name VARCHAR(100),
+    domain_field_id VARCHAR(100),
+    domain_field_code VARCHAR(100),
+    domain_field_name VARCHAR(100),
+    domain_eval_way VARCHAR(100),
+    eval_var_id VARCHAR(100),
+    eval_field_id VARCHAR(100),
+    eval_field_code VARCHAR(100),
+    eval_field_name VARCHAR(100),
+    eval_content TEXT,
+    eval_desc VARCHAR(100),
+    field_order INT,
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_eval_isrv (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_row_id VARCHAR(100),
+    isrv_model_id VARCHAR(100),
+    isrv_model_code VARCHAR(100),
+    isrv_model_name VARCHAR(100),
+    isrv_field_id VARCHAR(100),
+    isrv_field_code VARCHAR(100),
+    isrv_field_name VARCHAR(100),
+    isrv_eval_way VARCHAR(100),
+    eval_var_id VARCHAR(100),
+    eval_field_id VARCHAR(100),
+    eval_field_code VARCHAR(100),
+    eval_field_name VARCHAR(100),
+    eval_content TEXT,
+    eval_desc VARCHAR(100),
+    field_order INT,
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_var (
+    domain_var_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    domain_var_code VARCHAR(100),
+    domain_var_name VARCHAR(100),
+    domain_var_type VARCHAR(100),
+    table_model_id VARCHAR(100),
+    table_row_no INT,
+    list_flag VARCHAR(100),
+    table_row_id VARCHAR(100),
+    PRIMARY KEY (domain_var_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_section (
+    section_id VARCHAR(100),
+    section_type VARCHAR(100),
+    section_desc VARCHAR(100),
+    app_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    section_order INT,
+    section_content TEXT,
+    section_abv_id VARCHAR(100),
+    PRIMARY KEY (section_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_table (
+    table_row_id VARCHAR(100),
+    table_row_no INT,
+    srv_model_id VARCHAR(100),
+    row_cond_name VARCHAR(100),
+    row_cond_expression TEXT,
+    row_op_type VARCHAR(100),
+    row_op_target_id VARCHAR(100),
+    row_op_target_name VARCHAR(100),
+    row_success VARCHAR(100),
+    row_failed VARCHAR(100),
+    row_content TEXT,
+    row_op_copy_id VARCHAR(100),
+    row_cond_effect VARCHAR(100),
+    section_id VARCHAR(100),
+    PRIMARY KEY (table_row_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_error_mapping (
+    record_keyid VARCHAR(100),
+    app_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_package (
+    package_id VARCHAR(100),
+    app_id VARCHAR(100),
+    PRIMARY KEY (package_id)
+);
+-- PaasAppsInfoDao.queryByBatchSerialNo reads the batch instances in allinpaas_db
+CREATE DATABASE IF NOT EXISTS allinpaas_db;
+CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
 -- unit plug-docs-git (issue 21)
+-- the executor's DAOs name the application models in allinrdm_db, the users in allincloud_db and the applications in allinpaas_db
+-- dictionary rows (code, name, dictionary code, dictionary name) that the executor's SQL looks names up in
+CREATE TABLE IF NOT EXISTS s_dic (
+    enname VARCHAR(255) NOT NULL,
+    cnname VARCHAR(255),
+    opttype VARCHAR(255) NOT NULL,
+    memo VARCHAR(255),
+    PRIMARY KEY (opttype, enname)
+);
+CREATE DATABASE IF NOT EXISTS allinrdm_db;
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_folder_info (
+    folder_id VARCHAR(64) NOT NULL,
+    folder_name VARCHAR(255),
+    folder_abv_id VARCHAR(64),
+    folder_type VARCHAR(32),
+    app_id VARCHAR(64),
+    PRIMARY KEY (folder_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_info (
+    object_id VARCHAR(64) NOT NULL,
+    object_code VARCHAR(255),
+    object_name VARCHAR(255),
+    object_type INT,
+    folder_id VARCHAR(64),
+    app_id VARCHAR(64),
+    object_state INT,
+    subject_id VARCHAR(64),
+    order_value INT,
+    object_desc VARCHAR(1000),
+    object_location VARCHAR(255),
+    table_data_cycle VARCHAR(255),
+    table_record_length INT,
+    com_id VARCHAR(64),
+    reference_id VARCHAR(64),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (object_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_field (
+    field_id VARCHAR(64) NOT NULL,
+    object_id VARCHAR(64),
+    field_code VARCHAR(255),
+    field_name VARCHAR(255),
+    field_desc VARCHAR(1000),
+    item_id VARCHAR(64),
+    item_code VARCHAR(255),
+    item_name VARCHAR(255),
+    field_order INT,
+    field_type VARCHAR(64),
+    field_length INT,
+    field_precision INT,
+    dict_id VARCHAR(64),
+    field_option VARCHAR(255),
+    is_pk VARCHAR(8),
+    is_allow_null VARCHAR(8),
+    def_value VARCHAR(255),
+    data_std_flag VARCHAR(8),
+    data_mark_flag VARCHAR(8),
+    middle_data_type INT,
+    java_data_type VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (field_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_index (
+    object_id VARCHAR(64) NOT NULL,
+    index_name VARCHAR(255) NOT NULL,
+    index_fields VARCHAR(1000),
+    index_type_primary VARCHAR(8),
+    index_type_unique VARCHAR(8),
+    index_desc VARCHAR(1000),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (object_id, index_name)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.dict_option_info (
+    dict_id VARCHAR(64) NOT NULL,
+    dict_code VARCHAR(255),
+    dict_name VARCHAR(255),
+    app_id VARCHAR(64),
+    PRIMARY KEY (dict_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.dict_option_enum (
+    dict_id VARCHAR(64) NOT NULL,
+    option_code VARCHAR(255) NOT NULL,
+    option_name VARCHAR(255),
+    option_order INT,
+    PRIMARY KEY (dict_id, option_code)
+);
+CREATE DATABASE IF NOT EXISTS allincloud_db;
+CREATE TABLE IF NOT EXISTS allincloud_db.s_user (
+    actorno VARCHAR(64) NOT NULL,
+    actorname VARCHAR(255),
+    usermail VARCHAR(255),
+    PRIMARY KEY (actorno)
+);
+CREATE TABLE IF NOT EXISTS allincloud_db.s_user_profile (
+    actorno VARCHAR(64) NOT NULL,
+    git_username VARCHAR(255),
+    git_password VARCHAR(255),
+    git_access_token VARCHAR(255),
+    user_theme VARCHAR(255),
+    user_avatar VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (actorno)
+);
+CREATE DATABASE IF NOT EXISTS allinpaas_db;
+CREATE OR REPLACE VIEW allinpaas_db.paas_apps_info AS SELECT * FROM paas_apps_info;
+CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
 -- unit plug-scan (issue 22)

@@ -1,0 +1,236 @@
+package com.lorrevo.allinflow.executor.plugin.deploy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.apps.SdEnvUtil;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AllinPaasNginxSyncPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppConfigFilePlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppBaseDataDeployPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppDeployFontWebPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppDeployWarJarPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppJarDeployPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AppServerAllotPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.FadpaasPagePreviewPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.SaasNginxSyncPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.ShellExecutePlugin;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.eclipse.jgit.api.Git;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+
+/**
+ * Deploy plugins: files go to server T19-ECS through the SSH stand-in (its folder takes the place of the server), the
+ * start script comes from the application template's script folder, the built artefacts from the build folder or from
+ * the flow's source repository (a git repository made for the run).
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+class DeployPluginsTest extends DeployFlowSupport {
+
+    @Value("${ssh.stand-in.dir}")
+    private String sshDir;
+
+    private File server, origin;
+
+    @BeforeEach
+    void files() throws Exception {
+        server = new File(sshDir, "t19-deploy");
+        origin = new File("work/t19-origin");
+        for (File f : new File[] {server, new File(sshDir, "t19-web"), origin, new File(SdEnvUtil.BUILD_PATH, "t19-app"),
+                new File(SdEnvUtil.TEMPLATE_PATH, "T19T-template"), new File(SdEnvUtil.BUILD_PATH, "T19-CFG-repo"), new File(SdEnvUtil.PROJECT_PATH, "t19-app"), new File("work/nginx/" + APP)}) {
+            FileUtils.deleteQuietly(f);
+        }
+        envParam("deploy_root", "t19-deploy");
+        // the application template T19T as pulled: its script folder holds the start script
+        file(new File(SdEnvUtil.TEMPLATE_PATH, "T19T-template/T19T-script/startJarApp.sh"), "echo \"start $1 $3 $4\" > started.txt\n");
+    }
+
+    @AfterEach
+    void confs() {
+        jdbc.update("delete from plugin_shell_conf where plugin_id=?", Integer.valueOf(CPN));
+        jdbc.update("delete from plugin_deploy_web where plugin_conf_id=?", TASK);
+        jdbc.update("delete from flow_conf_source where batch_id=?", F);
+        jdbc.update("delete from paas_apps_properties where record_keyid like 'T19%'");
+    }
+
+    private static void file(File f, String content) throws Exception {
+        FileUtils.writeStringToFile(f, content, StandardCharsets.UTF_8);
+    }
+
+    private static String read(File f) throws Exception {
+        return FileUtils.readFileToString(f, StandardCharsets.UTF_8);
+    }
+
+    private void post(String url, String json) throws Exception {
+        mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json))
+                .andExpect(jsonPath("$.rows").value(1));
+    }
+
+    /** The flow's source repository: a git repository made for the run with the given files, set on the flow through the console. */
+    private void source(String... namesAndContents) throws Exception {
+        try (Git git = Git.init().setDirectory(origin).setInitialBranch("master").call()) {
+            for (int i = 0; i < namesAndContents.length; i += 2) {
+                file(new File(origin, namesAndContents[i]), namesAndContents[i + 1]);
+            }
+            git.add().addFilepattern(".").call();
+            git.commit().setMessage("t19").setAuthor("t19", "t19@example.org").setCommitter("t19", "t19@example.org").call();
+        }
+        post("/api/flow/conf/source", "{\"batchId\":\"" + F + "\",\"needRepo\":\"Y\",\"repoUrl\":\"" + origin.getAbsoluteFile().toURI()
+                + "\",\"userName\":\"t19\",\"userPwd\":\"t19\",\"branchName\":\"master\"}");
+    }
+
+    private String deployPath() {
+        return jdbc.queryForObject("select app_deploy_path from paas_deploy_info where app_id=? and env_id=?", String.class, APP, ENV);
+    }
+
+    @Test
+    void jarDeployUploadsTheBuiltJarAndRunsTheStartScript() throws Exception {
+        plugin(AppJarDeployPlugin.class);
+        appParam("module", "t19-mod");
+        assertEquals("4", run("T19-JAR-ERR"));
+        assertTrue(log("T19-JAR-ERR").contains("获取不到jar"));
+
+        file(new File(SdEnvUtil.BUILD_PATH, "t19-app/t19-mod/target/t19-mod.jar"), "t19-jar");
+        assertEquals("9", run("T19-JAR"));
+        assertEquals("t19-jar", read(new File(server, "t19-mod.jar")));
+        assertEquals("start t19-mod T19E 18919\n", read(new File(server, "started.txt")));
+        assertEquals("t19-deploy/t19-mod.jar", deployPath());
+        assertEquals("0.0.1", jdbc.queryForObject("select app_version from paas_apps_info where app_id=?", String.class, APP));
+    }
+
+    @Test
+    void warJarDeployTakesTheJarFromTheFlowsSourceRepository() throws Exception {
+        plugin(AppDeployWarJarPlugin.class);
+        appParam("module", "t19-mod");
+        appParam("jvm", "-Xmx64m");
+        source("t19-mod/target/t19-mod.jar", "t19-war-jar");
+        assertEquals("9", run("T19-WARJAR"));
+        assertEquals("t19-war-jar", read(new File(server, "t19-mod.jar")));
+        assertEquals("start t19-mod  \n", read(new File(server, "started.txt")));
+        assertTrue(log("T19-WARJAR").contains("本次是否初始化数据库标识为否"));
+    }
+
+    @Test
+    void fontWebUploadsTheSourcesBuiltPagesToTheConfiguredPath() throws Exception {
+        plugin(AppDeployFontWebPlugin.class);
+        source("web/dist/index.html", "<h1>t19</h1>", "web/dist/js/app.js", "var t19;");
+        post("/api/plugin/deploy/web", "{\"pluginConfId\":\"" + TASK + "\",\"deployPath\":\"t19-web\",\"deploySrc\":\"web/dist\"}");
+        assertEquals("9", run("T19-WEB"));
+        assertEquals("<h1>t19</h1>", read(new File(sshDir, "t19-web/index.html")));
+        assertEquals("var t19;", read(new File(sshDir, "t19-web/js/app.js")));
+        assertEquals("t19-deploy/t19-web", deployPath());
+    }
+
+    @Test
+    void configFileSetsTheAppsPropertiesInTheSourcesConfigFiles() throws Exception {
+        plugin(AppConfigFilePlugin.class);
+        appParam("database_name", "t19db");
+        jdbc.update("insert into paas_apps_properties (record_keyid, app_id, file_name, file_type, prop_name, prop_value) values"
+                + " ('T19-PROP', ?, 'application.properties', 'properties', 't19.db.url', 'jdbc:mysql://db/${database_name}')", APP);
+        source("src/main/resources/application.properties", "server.port=8080\nt19.db.url=none\ncas.client-host-url=x\n",
+                "src/main/resources/other.properties", "t19.db.url=none\n");
+        assertEquals("9", run("T19-CFG"));
+        File resources = new File(SdEnvUtil.BUILD_PATH, "T19-CFG-repo/src/main/resources");
+        assertEquals("server.port=8080\nt19.db.url=jdbc:mysql://db/t19db\ncas.client-host-url=http://null:18919\n", read(new File(resources, "application.properties")));
+        assertEquals("t19.db.url=none\n", read(new File(resources, "other.properties")));
+    }
+
+    @Test
+    void shellRunsTheConfiguredScriptOnTheServer() throws Exception {
+        plugin(ShellExecutePlugin.class);
+        appParam("deploy_type", "jar");
+        assertEquals("4", run("T19-SH-ERR"));
+        assertTrue(log("T19-SH-ERR").contains("插件未配置脚本参数"));
+
+        post("/api/plugin/shell/conf", "{\"pluginId\":" + CPN + ",\"taskId\":\"" + TASK + "\",\"shellContent\":\"mkdir -p t19-deploy && echo t19-$((6*7)) > t19-deploy/shell.txt\"}");
+        assertEquals("9", run("T19-SH"));
+        assertEquals("t19-42\n", read(new File(server, "shell.txt")));
+    }
+
+    @Test
+    void serverAllotGivesTheAppsServerTheNextFreePort() throws Exception {
+        plugin(AppServerAllotPlugin.class);
+        assertEquals("4", run("T19-ALLOT-ERR"));
+        assertTrue(log("T19-ALLOT-ERR").contains("该应用未分配应用服务器"));
+
+        envParam("logging_path", "/var/log/t19/");
+        jdbc.update("insert into paas_ecs_info (ecs_id, ecs_ip, env_id, subs_id, app_id, paas_du_id) values ('T19-ECS2', 't19-host', ?, 'T19S', ?, 'D000001')", ENV, APP);
+        assertEquals("9", run("T19-ALLOT"));
+        assertEquals("8081", jdbc.queryForObject("select ecs_port from paas_ecs_info where ecs_id='T19-ECS2'", String.class));
+        Map<String, Object> row = jdbc.queryForMap("select app_port, app_log_path, ecs_id from paas_deploy_info where app_id=?", APP);
+        assertEquals("8081", row.get("app_port"));
+        assertEquals("/var/log/t19/t19-app", row.get("app_log_path"));
+    }
+
+    @Test
+    void pagePreviewCopiesTheProjectsPagesUnderTheNginxRoot() throws Exception {
+        plugin(FadpaasPagePreviewPlugin.class);
+        appParam("deploy_src", "dist");
+        assertEquals("4", run("T19-PREVIEW-ERR"));
+
+        file(new File(SdEnvUtil.PROJECT_PATH, "t19-app/dist/index.html"), "<p>preview</p>");
+        assertEquals("9", run("T19-PREVIEW"));
+        assertEquals("<p>preview</p>", read(new File("work/nginx/" + APP + "/index.html")));
+    }
+
+    @Test
+    void baseDataDeployOnlyLogsItsStart() throws Exception {
+        plugin(AppBaseDataDeployPlugin.class);
+        assertEquals("9", run("T19-BASE"));
+        assertTrue(log("T19-BASE").contains("执行部署应用[T19A]基础数据插件开始"));
+    }
+
+    @Test
+    void nginxSyncWritesTheProxyBlockForLinkedApps() throws Exception {
+        plugin(AllinPaasNginxSyncPlugin.class);
+        assertEquals("9", run("T19-NGX-OFF"));
+        assertTrue(log("T19-NGX-OFF").contains("应用不挂接到研发云"));
+
+        jdbc.update("update paas_apps_info set linked_saas='Y' where app_id=?", APP);
+        File conf = new File("/usr/local/nginx/conf/apps", APP + ".conf");
+        try {
+            assertEquals("9", run("T19-NGX"));
+            assertTrue(read(conf).contains("proxy_pass http://127.0.0.1:18919;"));
+        } finally {
+            FileUtils.deleteQuietly(conf);
+        }
+    }
+
+    @Test
+    void saasNginxSyncPostsTheProxyBlockToThePortal() throws Exception {
+        plugin(SaasNginxSyncPlugin.class);
+        jdbc.update("update paas_apps_info set linked_saas='Y' where app_id=?", APP);
+        AtomicReference<String> body = new AtomicReference<>();
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.createContext("/client/s/subs/info/sync/nginx", exchange -> {
+            body.set(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        portal.start();
+        try {
+            jdbc.update("update paas_env_info set env_apps_portal=? where env_id=?", "http://127.0.0.1:" + portal.getAddress().getPort(), ENV);
+            assertEquals("9", run("T19-SAASNGX"));
+        } finally {
+            portal.stop(0);
+        }
+        assertTrue(body.get().contains("\"appId\":\"T19A\""));
+        assertTrue(body.get().contains("proxy_pass http://127.0.0.1:18919;"));
+    }
+}
