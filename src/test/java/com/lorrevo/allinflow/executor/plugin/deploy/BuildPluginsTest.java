@@ -8,12 +8,19 @@ import com.lorrevo.allinflow.executor.application.executor.core.plugin.apps.SdEn
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.GradlePlugin;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.MavenBuildCommonPlugin;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.devops.ant.AntBuildPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.devops.git.TdpGitPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.devops.nodejs.NodeJSBuildPlugin;
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.devops.nodejs.ZJGNodeJSBuildPlugin;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.devops.maven.TdpMavenPlugin;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -38,6 +45,16 @@ class BuildPluginsTest extends DeployFlowSupport {
                 + "<groupId>org.apache.maven.plugins</groupId><artifactId>maven-jar-plugin</artifactId><version>3.4.1</version>"
                 + "</plugin></plugins></build></project>");
         write("src/main/java/t/App.java", "package t; public class App { public static void main(String[] a) { System.out.println(\"t19\"); } }");
+    }
+
+    /** the node_modules archive of template T19T, which the ZJG build reads relative to the working folder */
+    private static final File ZJG_TEMPLATE = new File("T19T-template");
+
+    @AfterEach
+    void rows() {
+        FileUtils.deleteQuietly(ZJG_TEMPLATE);
+        jdbc.update("delete from allincloud_db.s_user_profile where actorno='T19U'");
+        jdbc.update("delete from plugin_nodejs_conf where plugin_conf_id=?", TASK);
     }
 
     private void write(String name, String content) throws Exception {
@@ -89,5 +106,55 @@ class BuildPluginsTest extends DeployFlowSupport {
         appParam("gradle_command", "hello");
         assertEquals("9", run("T19-GRADLE"));
         assertEquals("gradle-t19", FileUtils.readFileToString(new File(project, "out.txt"), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void tdpGitClonesTheAppsRepositoryWithTheUsersAccount() throws Exception {
+        plugin(TdpGitPlugin.class);
+        extParam = "{\"createUserId\":\"T19U\"}";
+        repo(ORIGIN, "README.md", "t19-git");
+        jdbc.update("update paas_apps_info set app_git_url=? where app_id=?", ORIGIN.getAbsoluteFile().toURI().toString(), APP);
+        jdbc.update("insert ignore into paas_env_param (param_code, env_id, param_value) values ('git.push.branch.name', 'paas', 'master')");
+        assertEquals("4", run("T19-GIT-ERR"));
+        assertTrue(log("T19-GIT-ERR").contains("请在个人设置关联git账号信息"));
+
+        jdbc.update("insert into allincloud_db.s_user_profile (actorno, git_username, git_password) values ('T19U', 't19', 't19')");
+        assertEquals("9", run("T19-GIT"));
+        assertEquals("t19-git", FileUtils.readFileToString(new File(project, "README.md"), StandardCharsets.UTF_8));
+        assertFalse(new File(project, "pom.xml").exists());
+    }
+
+    @Test
+    void zjgNodeJsUnpacksTheTemplatesModulesAndRunsNpm() throws Exception {
+        plugin(ZJGNodeJSBuildPlugin.class);
+        write("package.json", "{\"name\":\"t19\",\"version\":\"1.0.0\",\"scripts\":{\"build\":\"node -e \\\"require('fs').writeFileSync('dist.txt', require('t19'))\\\"\"}}");
+        write(".env.production", "BASE=/REPLACE_APP_PATH/");
+        appParam("npm_compiler", "npm run build");
+        assertEquals("4", run("T19-ZJG-ERR"));
+
+        File parts = new File(ZJG_TEMPLATE, "T19T-project");
+        parts.mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(parts, "node_modules.zipaa")))) {
+            zip.putNextEntry(new ZipEntry("node_modules/t19/index.js"));
+            zip.write("module.exports = 't19-npm';".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("node_modules/.bin/t19"));
+            zip.write("#!/bin/sh\n".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("9", run("T19-ZJG"));
+        assertEquals("t19-npm", FileUtils.readFileToString(new File(project, "dist.txt"), StandardCharsets.UTF_8));
+        assertEquals("BASE=/t19-app/", FileUtils.readFileToString(new File(project, ".env.production"), StandardCharsets.UTF_8).trim());
+    }
+
+    @Test
+    void nodeJsBuildFindsThePackageInTheFlowsSource() throws Exception {
+        plugin(NodeJSBuildPlugin.class);
+        post("/api/plugin/nodejs/conf", "{\"pluginConfId\":\"" + TASK + "\",\"npmCompiler\":\"npm run build\",\"nodejsVersion\":\"v18\",\"module\":\"web\"}");
+        source("README.md", "no package");
+        assertEquals("4", run("T19-NODE-ERR"));
+        assertTrue(log("T19-NODE-ERR").contains("未找到package.json"));
+
+        repo(ORIGIN, "web/package.json", "{\"name\":\"t19\",\"version\":\"1.0.0\",\"scripts\":{\"build\":\"echo built\"}}");
+        assertEquals("9", run("T19-NODE"));
+        assertTrue(log("T19-NODE").contains("nvm install v18 && nvm use v18 && npm run build"));
     }
 }

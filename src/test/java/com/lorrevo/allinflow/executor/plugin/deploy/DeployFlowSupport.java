@@ -1,13 +1,19 @@
 package com.lorrevo.allinflow.executor.plugin.deploy;
 
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.eclipse.jgit.api.Git;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -15,6 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * A flow T19F (start -> product T19P -> end) whose product runs one base component 19001; each test points 19001 at
@@ -25,6 +32,11 @@ import org.springframework.test.web.servlet.MockMvc;
 abstract class DeployFlowSupport {
 
     static final String F = "T19F", TASK = "T19C_1", APP = "T19A", ENV = "T19E", CPN = "19001";
+
+    static final File ORIGIN = new File("work/t19-origin");
+
+    /** ext_param of the next batch rows (JSON), as the console's deliver routes pass it */
+    String extParam;
 
     @Autowired
     MockMvc mvc;
@@ -67,6 +79,8 @@ abstract class DeployFlowSupport {
         jdbc.update("delete from paas_env_param where env_id=?", ENV);
         jdbc.update("delete from paas_ecs_info where ecs_id like 'T19%'");
         jdbc.update("delete from paas_deploy_info where app_id=?", APP);
+        jdbc.update("delete from flow_conf_source where batch_id=?", F);
+        FileUtils.deleteQuietly(ORIGIN);
     }
 
     void plugin(Class<?> pluginClass) {
@@ -87,8 +101,8 @@ abstract class DeployFlowSupport {
 
     /** Starts the flow under serial number sn and waits until it ends; its state: '9' done, '7' failed, '4' hung. */
     String run(String sn) throws Exception {
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, env_id, subs_id) values (?, ?, ?, ?, 'T19S')", sn, F, APP, ENV);
-        mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
+        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, env_id, subs_id, ext_param) values (?, ?, ?, ?, 'T19S', ?)", sn, F, APP, ENV, extParam);
+        mvc.perform(MockMvcRequestBuilders.post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
                 .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
         String state = null;
         for (int i = 0; i < 1200 && !("9".equals(state) || "7".equals(state) || "4".equals(state)); i++) {
@@ -96,6 +110,50 @@ abstract class DeployFlowSupport {
             state = jdbc.query("select batch_state from flow_inst_master where batch_serial_no=?", rs -> rs.next() ? rs.getString(1) : null, sn);
         }
         return state;
+    }
+
+    /** Posts a configuration through the console's route. */
+    void post(String url, String json) throws Exception {
+        mvc.perform(MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(jsonPath("$.rows").value(1));
+    }
+
+    /** The flow's source repository: a git repository made for the run with the given files, set on the flow through the console. */
+    void source(String... namesAndContents) throws Exception {
+        repo(ORIGIN, namesAndContents);
+        post("/api/flow/conf/source", "{\"batchId\":\"" + F + "\",\"needRepo\":\"Y\",\"repoUrl\":\"" + ORIGIN.getAbsoluteFile().toURI()
+                + "\",\"userName\":\"t19\",\"userPwd\":\"t19\",\"branchName\":\"master\"}");
+    }
+
+    /** A git repository (branch master) made for the run in dir, holding the given files. */
+    static void repo(File dir, String... namesAndContents) throws Exception {
+        FileUtils.deleteQuietly(dir);
+        try (Git git = Git.init().setDirectory(dir).setInitialBranch("master").call()) {
+            for (int i = 0; i < namesAndContents.length; i += 2) {
+                file(new File(dir, namesAndContents[i]), namesAndContents[i + 1]);
+            }
+            git.add().addFilepattern(".").call();
+            git.commit().setMessage("t19").setAuthor("t19", "t19@example.org").setCommitter("t19", "t19@example.org").call();
+        }
+    }
+
+    /** A portal (outside server) on a free port of this machine that keeps the body posted to path. */
+    static HttpServer portal(String path, AtomicReference<String> body) throws Exception {
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.createContext(path, exchange -> {
+            body.set(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        portal.start();
+        return portal;
+    }
+
+    static void file(File f, String content) throws Exception {
+        FileUtils.writeStringToFile(f, content, StandardCharsets.UTF_8);
+    }
+
+    static String read(File f) throws Exception {
+        return FileUtils.readFileToString(f, StandardCharsets.UTF_8);
     }
 
     String taskState(String sn) {

@@ -2,7 +2,6 @@ package com.lorrevo.allinflow.executor.plugin.deploy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.apps.SdEnvUtil;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.AllinPaasNginxSyncPlugin;
@@ -18,21 +17,16 @@ import com.lorrevo.allinflow.executor.application.executor.core.plugin.deploy.Sh
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.IOUtils;
-import org.eclipse.jgit.api.Git;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
 
 /**
  * Deploy plugins: files go to server T19-ECS through the SSH stand-in (its folder takes the place of the server), the
@@ -46,13 +40,12 @@ class DeployPluginsTest extends DeployFlowSupport {
     @Value("${ssh.stand-in.dir}")
     private String sshDir;
 
-    private File server, origin;
+    private File server;
 
     @BeforeEach
     void files() throws Exception {
         server = new File(sshDir, "t19-deploy");
-        origin = new File("work/t19-origin");
-        for (File f : new File[] {server, new File(sshDir, "t19-web"), origin, new File(SdEnvUtil.BUILD_PATH, "t19-app"),
+        for (File f : new File[] {server, new File(sshDir, "t19-web"), new File(SdEnvUtil.BUILD_PATH, "t19-app"),
                 new File(SdEnvUtil.TEMPLATE_PATH, "T19T-template"), new File(SdEnvUtil.BUILD_PATH, "T19-CFG-repo"), new File(SdEnvUtil.PROJECT_PATH, "t19-app"), new File("work/nginx/" + APP)}) {
             FileUtils.deleteQuietly(f);
         }
@@ -65,34 +58,7 @@ class DeployPluginsTest extends DeployFlowSupport {
     void confs() {
         jdbc.update("delete from plugin_shell_conf where plugin_id=?", Integer.valueOf(CPN));
         jdbc.update("delete from plugin_deploy_web where plugin_conf_id=?", TASK);
-        jdbc.update("delete from flow_conf_source where batch_id=?", F);
         jdbc.update("delete from paas_apps_properties where record_keyid like 'T19%'");
-    }
-
-    private static void file(File f, String content) throws Exception {
-        FileUtils.writeStringToFile(f, content, StandardCharsets.UTF_8);
-    }
-
-    private static String read(File f) throws Exception {
-        return FileUtils.readFileToString(f, StandardCharsets.UTF_8);
-    }
-
-    private void post(String url, String json) throws Exception {
-        mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json))
-                .andExpect(jsonPath("$.rows").value(1));
-    }
-
-    /** The flow's source repository: a git repository made for the run with the given files, set on the flow through the console. */
-    private void source(String... namesAndContents) throws Exception {
-        try (Git git = Git.init().setDirectory(origin).setInitialBranch("master").call()) {
-            for (int i = 0; i < namesAndContents.length; i += 2) {
-                file(new File(origin, namesAndContents[i]), namesAndContents[i + 1]);
-            }
-            git.add().addFilepattern(".").call();
-            git.commit().setMessage("t19").setAuthor("t19", "t19@example.org").setCommitter("t19", "t19@example.org").call();
-        }
-        post("/api/flow/conf/source", "{\"batchId\":\"" + F + "\",\"needRepo\":\"Y\",\"repoUrl\":\"" + origin.getAbsoluteFile().toURI()
-                + "\",\"userName\":\"t19\",\"userPwd\":\"t19\",\"branchName\":\"master\"}");
     }
 
     private String deployPath() {
@@ -217,13 +183,7 @@ class DeployPluginsTest extends DeployFlowSupport {
         plugin(SaasNginxSyncPlugin.class);
         jdbc.update("update paas_apps_info set linked_saas='Y' where app_id=?", APP);
         AtomicReference<String> body = new AtomicReference<>();
-        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        portal.createContext("/client/s/subs/info/sync/nginx", exchange -> {
-            body.set(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        portal.start();
+        HttpServer portal = portal("/client/s/subs/info/sync/nginx", body);
         try {
             jdbc.update("update paas_env_info set env_apps_portal=? where env_id=?", "http://127.0.0.1:" + portal.getAddress().getPort(), ENV);
             assertEquals("9", run("T19-SAASNGX"));
