@@ -69,6 +69,9 @@ class DbDeployPluginsTest extends DeployFlowSupport {
         assertTrue(log("T19-DBSQL-ERR").contains("获取任务参数配置为空"));
 
         jdbc.execute("create database " + DB);
+        // without the database_name parameter the application's own business database name counts
+        jdbc.update("delete from paas_apps_param where app_id=? and param_code='database_name'", APP);
+        jdbc.update("update paas_apps_info set biz_db_name=? where app_id=?", DB, APP);
         post("/api/plugin/mysql/conf", "{\"pluginConfId\":\"" + TASK + "\",\"initData\":\"Y\"}");
         assertEquals("9", run("T19-DBSQL"));
         assertEquals("deploy", jdbc.queryForObject("select name from " + DB + ".t19_t where id=1", String.class));

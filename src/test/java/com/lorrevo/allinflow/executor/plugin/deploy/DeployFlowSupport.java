@@ -78,7 +78,7 @@ abstract class DeployFlowSupport {
         jdbc.update("delete from paas_env_info where env_id=?", ENV);
         jdbc.update("delete from paas_env_param where env_id=?", ENV);
         jdbc.update("delete from paas_ecs_info where ecs_id like 'T19%'");
-        jdbc.update("delete from paas_deploy_info where app_id=?", APP);
+        jdbc.update("delete from paas_deploy_info where app_id=? or app_deploy_id like 'T19%'", APP);
         jdbc.update("delete from flow_conf_source where batch_id=?", F);
         FileUtils.deleteQuietly(ORIGIN);
     }

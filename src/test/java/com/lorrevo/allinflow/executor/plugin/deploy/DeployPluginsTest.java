@@ -71,6 +71,11 @@ class DeployPluginsTest extends DeployFlowSupport {
         appParam("module", "t19-mod");
         assertEquals("4", run("T19-JAR-ERR"));
         assertTrue(log("T19-JAR-ERR").contains("获取不到jar"));
+        // an application without template has no script folder
+        jdbc.update("update paas_apps_info set app_template_id=null where app_id=?", APP);
+        assertEquals("4", run("T19-JAR-NOTPL"));
+        assertTrue(log("T19-JAR-NOTPL").contains("无法获取运维模板所在目录"));
+        jdbc.update("update paas_apps_info set app_template_id='T19T' where app_id=?", APP);
 
         file(new File(SdEnvUtil.BUILD_PATH, "t19-app/t19-mod/target/t19-mod.jar"), "t19-jar");
         assertEquals("9", run("T19-JAR"));
@@ -142,6 +147,15 @@ class DeployPluginsTest extends DeployFlowSupport {
         Map<String, Object> row = jdbc.queryForMap("select app_port, app_log_path, ecs_id from paas_deploy_info where app_id=?", APP);
         assertEquals("8081", row.get("app_port"));
         assertEquals("/var/log/t19/t19-app", row.get("app_log_path"));
+    }
+
+    @Test
+    void serverAllotContinuesAfterTheHighestPortInUseOnTheServer() throws Exception {
+        plugin(AppServerAllotPlugin.class);
+        jdbc.update("insert into paas_ecs_info (ecs_id, ecs_ip, env_id, subs_id, app_id, paas_du_id) values ('T19-ECS2', 't19-host', ?, 'T19S', ?, 'D000001')", ENV, APP);
+        jdbc.update("insert into paas_deploy_info (app_deploy_id, app_id, ecs_ip, app_port) values ('T19-OTHER', 'T19B', 't19-host', '9005')");
+        assertEquals("9", run("T19-ALLOT2"));
+        assertEquals("9006", jdbc.queryForObject("select app_port from paas_deploy_info where app_id=?", String.class, APP));
     }
 
     @Test
