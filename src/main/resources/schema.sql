@@ -2383,5 +2383,111 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 -- unit plug-deliver (issue 20)
 
 -- unit plug-docs-git (issue 21)
+-- the executor's DAOs name the application models in allinrdm_db, the users in allincloud_db and the applications in allinpaas_db
+CREATE DATABASE IF NOT EXISTS allinrdm_db;
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_folder_info (
+    folder_id VARCHAR(64) NOT NULL,
+    folder_name VARCHAR(255),
+    folder_abv_id VARCHAR(64),
+    folder_type VARCHAR(32),
+    app_id VARCHAR(64),
+    PRIMARY KEY (folder_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_info (
+    object_id VARCHAR(64) NOT NULL,
+    object_code VARCHAR(255),
+    object_name VARCHAR(255),
+    object_type INT,
+    folder_id VARCHAR(64),
+    app_id VARCHAR(64),
+    object_state INT,
+    subject_id VARCHAR(64),
+    order_value INT,
+    object_desc VARCHAR(1000),
+    object_location VARCHAR(255),
+    table_data_cycle VARCHAR(255),
+    table_record_length INT,
+    com_id VARCHAR(64),
+    reference_id VARCHAR(64),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (object_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_field (
+    field_id VARCHAR(64) NOT NULL,
+    object_id VARCHAR(64),
+    field_code VARCHAR(255),
+    field_name VARCHAR(255),
+    field_desc VARCHAR(1000),
+    item_id VARCHAR(64),
+    item_code VARCHAR(255),
+    item_name VARCHAR(255),
+    field_order INT,
+    field_type VARCHAR(64),
+    field_length INT,
+    field_precision INT,
+    dict_id VARCHAR(64),
+    field_option VARCHAR(255),
+    is_pk VARCHAR(8),
+    is_allow_null VARCHAR(8),
+    def_value VARCHAR(255),
+    data_std_flag VARCHAR(8),
+    data_mark_flag VARCHAR(8),
+    middle_data_type INT,
+    java_data_type VARCHAR(255),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (field_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.model_table_index (
+    object_id VARCHAR(64) NOT NULL,
+    index_name VARCHAR(255) NOT NULL,
+    index_fields VARCHAR(1000),
+    index_type_primary VARCHAR(8),
+    index_type_unique VARCHAR(8),
+    index_desc VARCHAR(1000),
+    create_user VARCHAR(255),
+    create_time VARCHAR(255),
+    last_modify_user VARCHAR(255),
+    last_modify_time VARCHAR(255),
+    PRIMARY KEY (object_id, index_name)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.dict_option_info (
+    dict_id VARCHAR(64) NOT NULL,
+    dict_code VARCHAR(255),
+    dict_name VARCHAR(255),
+    app_id VARCHAR(64),
+    PRIMARY KEY (dict_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.dict_option_enum (
+    dict_id VARCHAR(64) NOT NULL,
+    option_code VARCHAR(255) NOT NULL,
+    option_name VARCHAR(255),
+    option_order INT,
+    PRIMARY KEY (dict_id, option_code)
+);
+CREATE DATABASE IF NOT EXISTS allincloud_db;
+CREATE TABLE IF NOT EXISTS allincloud_db.s_user (
+    actorno VARCHAR(64) NOT NULL,
+    actorname VARCHAR(255),
+    usermail VARCHAR(255),
+    PRIMARY KEY (actorno)
+);
+CREATE TABLE IF NOT EXISTS allincloud_db.s_user_profile (
+    actorno VARCHAR(64) NOT NULL,
+    git_username VARCHAR(255),
+    git_password VARCHAR(255),
+    git_access_token VARCHAR(255),
+    user_theme VARCHAR(255),
+    user_avatar VARCHAR(255),
+    last_update_time VARCHAR(255),
+    PRIMARY KEY (actorno)
+);
+CREATE DATABASE IF NOT EXISTS allinpaas_db;
+CREATE OR REPLACE VIEW allinpaas_db.paas_apps_info AS SELECT * FROM paas_apps_info;
 
 -- unit plug-scan (issue 22)
