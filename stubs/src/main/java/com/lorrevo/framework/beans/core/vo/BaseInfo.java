@@ -6,6 +6,7 @@ package com.lorrevo.framework.beans.core.vo;
 
 import java.beans.PropertyDescriptor;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -67,6 +68,25 @@ public class BaseInfo implements Serializable {
             }
         }
         return diffs;
+    }
+
+    /** 必填(Describe.required)而取值为空的属性的提示, 如 "仓库地址不能为空" */
+    public List<String> validate() {
+        List<String> messages = new ArrayList<>();
+        BeanWrapper bean = new BeanWrapperImpl(this);
+        for (Class<?> c = getClass(); c != null && c != BaseInfo.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                Describe describe = field.getAnnotation(Describe.class);
+                if (describe == null || !describe.required()) {
+                    continue;
+                }
+                Object value = bean.isReadableProperty(field.getName()) ? bean.getPropertyValue(field.getName()) : null;
+                if (value == null || value.toString().trim().isEmpty()) {
+                    messages.add(describe.value() + "不能为空");
+                }
+            }
+        }
+        return messages;
     }
 
     /** 枚举中编码为 code 的项的名称(getName), 没有时为 code 本身 */

@@ -2,6 +2,8 @@ package com.lorrevo.allinflow.executor.application.executor.core.dao.domain;
 
 import com.lorrevo.framework.beans.core.vo.BaseInfo;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -16,4 +18,6 @@ public class PaasDocDirectory extends BaseInfo {
     private Integer dirOrder;
     private String createUser;
     private String createTime;
+    /** 下级目录, 按 dir_abv_id 组装(不是表的列) */
+    private transient List<PaasDocDirectory> children;
 }

@@ -8,6 +8,8 @@ package com.lorrevo.allinflow.executor.application.executor.core.plugin.apps;
 
 import com.lorrevo.framework.beans.core.spring.SpringPropertyUtils;
 
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasAppsInfo;
+
 import java.io.File;
 
 public class SdEnvUtil {
@@ -64,6 +66,13 @@ public class SdEnvUtil {
         // null appCode throws NullPointerException.
         appCode = appCode.replaceAll("_|\\.", "-");
         return appCode;
+    }
+
+    /**
+     * 应用生成的工程所在路径: 工程根路径下以应用代码命名的目录
+     */
+    public static final String getAppBuildOutputPath(PaasAppsInfo appInfo) {
+        return PROJECT_PATH + appInfo.getAppCode();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.docs.git.queue;
 
+import com.lorrevo.allinflow.executor.application.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.allinflow.deliver.console.facade.PaasEnvParamService;
 import com.lorrevo.allinflow.deliver.console.facade.dto.PaasEnvParamDTO;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.PaasEnvParamDao;
@@ -56,6 +57,7 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
     public void execute() {
         Connection conn = null;
         try {
+            conn = TConnPool.getDefaultPool().getConnection();
             PaasEnvParamService paasEnvParamService = (PaasEnvParamService) SpringContextUtils.getBean(PaasEnvParamService.class);
             PluginGitConf pluginParam = new PluginGitConf();
             pluginParam.setGitUserName(paasEnvParamService.queryEnvParamByCodeReturnValue("git.username").getParamValue());
@@ -97,6 +99,8 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
             logger.error("执行推送失败" + e.getMessage(), e);
             throw new RuntimeException("执行推送失败" + e.getMessage(), e);
 
+        } finally {
+            if (conn != null) TConnPool.getDefaultPool().releaseConnection(conn);
         }
     }
 
