@@ -2384,6 +2384,14 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 
 -- unit plug-docs-git (issue 21)
 -- the executor's DAOs name the application models in allinrdm_db, the users in allincloud_db and the applications in allinpaas_db
+-- dictionary rows (code, name, dictionary code, dictionary name) that the executor's SQL looks names up in
+CREATE TABLE IF NOT EXISTS s_dic (
+    enname VARCHAR(255) NOT NULL,
+    cnname VARCHAR(255),
+    opttype VARCHAR(255) NOT NULL,
+    memo VARCHAR(255),
+    PRIMARY KEY (opttype, enname)
+);
 CREATE DATABASE IF NOT EXISTS allinrdm_db;
 CREATE TABLE IF NOT EXISTS allinrdm_db.model_folder_info (
     folder_id VARCHAR(64) NOT NULL,
@@ -2489,5 +2497,6 @@ CREATE TABLE IF NOT EXISTS allincloud_db.s_user_profile (
 );
 CREATE DATABASE IF NOT EXISTS allinpaas_db;
 CREATE OR REPLACE VIEW allinpaas_db.paas_apps_info AS SELECT * FROM paas_apps_info;
+CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
 -- unit plug-scan (issue 22)

@@ -1,0 +1,137 @@
+package com.lorrevo.allinflow.executor.plugin.docs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.eclipse.jgit.api.Git;
+import org.gitlab4j.api.GitLabApi;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+
+/** 设计文档插件: 按文档库建目录、按模板生成 Excel/Word 文档、检查并推送子系统的 wiki 仓库(GitLab 替身) */
+@SpringBootTest
+@AutoConfigureMockMvc
+class DocsPluginsTest extends PluginFlowTestBase {
+
+    static final String DOCS = PKG + "docs.", GEN = PKG + "docs.gendoc.";
+    static final File ROOT = new File("work/docs/T21SUBS");
+    static boolean seeded;
+
+    @BeforeEach
+    void rows() throws Exception {
+        cleanRows();
+        gitParams(new String[][] {{"git.doc.template.username", "t21user"}, {"git.doc.template.password", "t21-pw"},
+                {"git.doc.template.remote.path", HOST + "/t21doc/t21-doc-template.git"}, {"git.doc.template.branch.name", "master"}});
+        jdbc.update("insert into s_subs_info (subs_id, subs_code, subs_name, doc_library_id) values ('T21SUBS', 't21subs', 'T21系统', 'T21LIB')");
+        jdbc.update("insert into paas_doc_library (lib_id, lib_order) values ('T21LIB', 1)");
+        String[][] dirs = {{"T21D1", "01_需求", null}, {"T21D2", "02_概要设计", null}, {"T21D3", "表设计", "T21D2"}};
+        for (String[] d : dirs) {
+            jdbc.update("insert into paas_doc_directory (dir_id, dir_name, dir_abv_id, lib_id) values (?, ?, ?, 'T21LIB')", d[0], d[1], d[2]);
+        }
+        jdbc.update("insert into allincloud_db.s_user (actorno, actorname, usermail) values ('t21user', 'T21', 't21user@example')");
+        jdbc.update("insert into allincloud_db.s_user_profile (actorno, git_username, git_password) values ('t21user', 't21user', 't21-pw')");
+        if (!seeded) {
+            File tpl = File.createTempFile("t21", ".xlsx");
+            try (Workbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(tpl)) {
+                Sheet sheet = wb.createSheet("sheet1");
+                Row head = sheet.createRow(0), row = sheet.createRow(1);
+                head.createCell(0).setCellValue("系统代码");
+                head.createCell(1).setCellValue("系统名称");
+                row.createCell(0).setCellValue("{.subsCode}");
+                row.createCell(1).setCellValue("{.subsName}");
+                wb.write(out);
+            }
+            seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl));
+            seeded = true;
+        }
+    }
+
+    @AfterEach
+    void clean() {
+        cleanRows();
+    }
+
+    @Test
+    void initMakesTheLibraryDirectoriesAndHangsOnAnUnknownLibrary() throws Exception {
+        flow("INIT", DOCS + "DocsInitLocalDirPlugin", Map.of());
+        batch("T21-DINIT", "T21SUBS", null, "{}");
+        assertEquals("9", run("INIT", "T21-DINIT"));
+        assertTrue(new File(ROOT, "02_概要设计/表设计").isDirectory());
+        assertTrue(new File(ROOT, "01_需求").isDirectory());
+
+        jdbc.update("update s_subs_info set doc_library_id = 'T21NOLIB' where subs_id = 'T21SUBS'");
+        batch("T21-DINIT2", "T21SUBS", null, "{}");
+        assertEquals("4", run("INIT", "T21-DINIT2"));
+    }
+
+    @Test
+    void genFillsTheExcelTemplateAndPushSendsItToTheWiki() throws Exception {
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
+                + "values ('T21T1', '系统清单.xlsx', 'subs.xlsx', 'java', ?, 'T21D1', 'T21LIB', 'Y')", GEN + "GenSubsInfoExcel");
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
+                + "values ('T21T2', '停用.xlsx', 'subs.xlsx', 'java', ?, 'T21D1', 'T21LIB', 'N')", GEN + "GenSubsInfoExcel");
+        File excel = new File(ROOT, "01_需求/系统清单.xlsx");
+        FileUtils.deleteQuietly(ROOT);
+        flow("DGEN", DOCS + "DocsGenPlugin", Map.of());
+        batch("T21-DGEN", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("DGEN", "T21-DGEN"));
+        assertTrue(excel.isFile());
+        assertSubsRow(excel);
+        assertTrue(!new File(ROOT, "01_需求/停用.xlsx").exists());
+
+        flow("PUSH", DOCS + "DocsPushRemoteRepoPlugin", Map.of());
+        batch("T21-DPUSH", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("PUSH", "T21-DPUSH"));
+        File clone = new File("work/t21-seed/wiki-clone");
+        boolean pushed = false;
+        for (int i = 0; i < 60 && !pushed; i++) {
+            Thread.sleep(500);
+            FileUtils.deleteQuietly(clone);
+            try (Git git = Git.cloneRepository().setURI(HOST + "/t21subs/t21subs-wiki.git").setDirectory(clone).call()) {
+                pushed = new File(clone, "01_需求/系统清单.xlsx").isFile();
+            } catch (Exception notYet) {
+                // 仓库尚未建好
+            }
+        }
+        assertTrue(pushed);
+        assertTrue(FileUtils.contentEquals(excel, new File(clone, "01_需求/系统清单.xlsx")));
+    }
+
+    private static void assertSubsRow(File excel) throws Exception {
+        try (Workbook wb = new XSSFWorkbook(excel)) {
+            Sheet sheet = wb.getSheetAt(0);
+            boolean found = false;
+            for (Row row : sheet) {
+                found |= "t21subs".equals(row.getCell(0).getStringCellValue()) && "T21系统".equals(row.getCell(1).getStringCellValue());
+            }
+            assertTrue(found);
+        }
+    }
+
+    @Test
+    void checkCreatesTheWikiProjectAndHangsForAnUnknownUser() throws Exception {
+        jdbc.update("insert into s_subs_info (subs_id, subs_code, subs_name) values ('T21CHK', 't21chk', 'T21检查')");
+        flow("CHK", DOCS + "DocsCheckRemoteRepoPlugin", Map.of());
+        batch("T21-DCHK", "T21CHK", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("CHK", "T21-DCHK"));
+        GitLabApi api = new GitLabApi(HOST, "t21-token");
+        assertNotNull(api.getProjectApi().getProject("t21chk", "t21chk-wiki"));
+        assertEquals("t21user", api.getUserApi().getUser("t21user").getUsername());
+
+        batch("T21-DCHK2", "T21CHK", null, "{\"createUserId\":\"t21ghost\"}");
+        assertEquals("4", run("CHK", "T21-DCHK2"));
+    }
+}
