@@ -6,7 +6,6 @@ package com.lorrevo.framework.beans.core.vo;
 
 import java.beans.PropertyDescriptor;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -70,17 +69,16 @@ public class BaseInfo implements Serializable {
         return diffs;
     }
 
-    /** 必填(Describe.required)而取值为空的属性的提示, 如 "仓库地址不能为空" */
+    /** 校验: 标为必填(Describe.required)而取值为空的字段, 每个一条提示; 全部通过时为空列表 */
     public List<String> validate() {
         List<String> messages = new ArrayList<>();
-        BeanWrapper bean = new BeanWrapperImpl(this);
         for (Class<?> c = getClass(); c != null && c != BaseInfo.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
                 Describe describe = field.getAnnotation(Describe.class);
                 if (describe == null || !describe.required()) {
                     continue;
                 }
-                Object value = bean.isReadableProperty(field.getName()) ? bean.getPropertyValue(field.getName()) : null;
+                Object value = new BeanWrapperImpl(this).getPropertyValue(field.getName());
                 if (value == null || value.toString().trim().isEmpty()) {
                     messages.add(describe.value() + "不能为空");
                 }
