@@ -79,10 +79,10 @@ public class SdEnvUtil {
     }
 
     /**
-     * 应用生成的工程所在路径: 工程根路径下以应用代码命名的目录
+     * 应用生成的工程所在路径: 工程根路径下以应用代码(wrapperAppCode)命名的目录
      */
     public static final String getAppBuildOutputPath(PaasAppsInfo appInfo) {
-        return PROJECT_PATH + appInfo.getAppCode();
+        return PROJECT_PATH + wrapperAppCode(appInfo.getAppCode());
     }
 
 }

@@ -111,6 +111,8 @@ public class GitPullAloneMediumUrlPlugin extends AbstractPlugin {
             logger.error("获取应用模板信息失败");
             return false;
         }
+        // 安装介质仓库: 流水线适配的应用模板的仓库
+        mediumUrl = templateInfo.getAppTemplateGitUrl();
 
         this.pluginParam.setGitBranchName(paasEnvParamDao.queryByCodeReturnValue("git.prjtemplate.branch.name"));
         this.gitLocalPath = SdEnvUtil.TEMPLATE_PATH;
