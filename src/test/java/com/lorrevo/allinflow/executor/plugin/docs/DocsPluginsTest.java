@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Map;
 
@@ -13,6 +14,8 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.eclipse.jgit.api.Git;
 import org.gitlab4j.api.GitLabApi;
 import org.junit.jupiter.api.AfterEach;
@@ -43,6 +46,15 @@ class DocsPluginsTest extends PluginFlowTestBase {
         }
         jdbc.update("insert into allincloud_db.s_user (actorno, actorname, usermail) values ('t21user', 'T21', 't21user@example')");
         jdbc.update("insert into allincloud_db.s_user_profile (actorno, git_username, git_password) values ('t21user', 't21user', 't21-pw')");
+        jdbc.update("insert into paas_apps_info (app_id, app_code, app_name, subs_id) values ('T21APP', 't21_shop', '商城', 'T21SUBS')");
+        // 表模型: 顶层目录(挂在应用下, 不出现在文档中)下的 订单包, 其中表 t_order(主键 order_id, 金额 amount)
+        jdbc.update("insert into allinrdm_db.model_folder_info (folder_id, folder_name, folder_abv_id, folder_type, app_id) values "
+                + "('T21F1', '顶层', 'T21APP', '2', 'T21APP'), ('T21F2', '订单包', 'T21F1', '2', 'T21APP')");
+        jdbc.update("insert into allinrdm_db.model_table_info (object_id, object_code, object_name, object_type, folder_id, app_id, order_value) "
+                + "values ('T21O1', 't_order', '订单', 1201, 'T21F2', 'T21APP', 1)");
+        jdbc.update("insert into allinrdm_db.model_table_field (field_id, object_id, field_code, field_name, field_order, field_type, field_length, "
+                + "field_precision, is_pk, is_allow_null) values ('T21C1', 'T21O1', 'order_id', '订单号', 1, 'varchar', 32, null, 'Y', 'N'), "
+                + "('T21C2', 'T21O1', 'amount', '金额', 2, 'decimal', 10, 2, 'N', 'Y')");
         if (!seeded) {
             File tpl = File.createTempFile("t21", ".xlsx");
             try (Workbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(tpl)) {
@@ -54,7 +66,8 @@ class DocsPluginsTest extends PluginFlowTestBase {
                 row.createCell(1).setCellValue("{.subsName}");
                 wb.write(out);
             }
-            seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl));
+            FileUtils.deleteQuietly(new File("work/template/t21-doc-template"));
+            seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl, "table.docx", new File("src/main/resources/template/word/table_model.docx")));
             seeded = true;
         }
     }
@@ -62,6 +75,30 @@ class DocsPluginsTest extends PluginFlowTestBase {
     @AfterEach
     void clean() {
         cleanRows();
+        jdbc.update("delete from allinrdm_db.model_folder_info where folder_id like 'T21%'");
+        jdbc.update("delete from allinrdm_db.model_table_info where object_id like 'T21%'");
+        jdbc.update("delete from allinrdm_db.model_table_field where field_id like 'T21%'");
+    }
+
+    private static String wordText(File docx) throws Exception {
+        try (XWPFDocument doc = new XWPFDocument(new FileInputStream(docx)); XWPFWordExtractor text = new XWPFWordExtractor(doc)) {
+            return text.getText();
+        }
+    }
+
+    @Test
+    void tableWordRendersTheAppsTablesByPackage() throws Exception {
+        File word = new File(ROOT, "02_概要设计/商城表设计文档.docx");
+        FileUtils.deleteQuietly(word);
+        flow("WORD", DOCS + "DocsGenTableWordPlugin", Map.of());
+        batch("T21-DWORD", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("WORD", "T21-DWORD"));
+        String text = wordText(word);
+        assertTrue(text.contains("订单包"), text);
+        assertTrue(text.contains("t_order 订单 (订单包)"), text);
+        assertTrue(text.contains("1\torder_id\t订单号\tvarchar(32)\t主键\tN"), text);
+        assertTrue(text.contains("2\tamount\t金额\tdecimal(10,2)\t\tY"), text);
+        assertTrue(!text.contains("顶层"), text);
     }
 
     @Test
@@ -83,6 +120,8 @@ class DocsPluginsTest extends PluginFlowTestBase {
                 + "values ('T21T1', '系统清单.xlsx', 'subs.xlsx', 'java', ?, 'T21D1', 'T21LIB', 'Y')", GEN + "GenSubsInfoExcel");
         jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
                 + "values ('T21T2', '停用.xlsx', 'subs.xlsx', 'java', ?, 'T21D1', 'T21LIB', 'N')", GEN + "GenSubsInfoExcel");
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
+                + "values ('T21T3', '表设计.docx', 'table.docx', 'java', ?, 'T21D3', 'T21LIB', 'Y')", GEN + "GenTableWordDocx");
         File excel = new File(ROOT, "01_需求/系统清单.xlsx");
         FileUtils.deleteQuietly(ROOT);
         flow("DGEN", DOCS + "DocsGenPlugin", Map.of());
@@ -91,6 +130,7 @@ class DocsPluginsTest extends PluginFlowTestBase {
         assertTrue(excel.isFile());
         assertSubsRow(excel);
         assertTrue(!new File(ROOT, "01_需求/停用.xlsx").exists());
+        assertTrue(wordText(new File(ROOT, "02_概要设计/表设计/表设计.docx")).contains("t_order 订单 (订单包)"));
 
         flow("PUSH", DOCS + "DocsPushRemoteRepoPlugin", Map.of());
         batch("T21-DPUSH", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
