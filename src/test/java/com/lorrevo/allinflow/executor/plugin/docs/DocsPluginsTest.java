@@ -55,6 +55,9 @@ class DocsPluginsTest extends PluginFlowTestBase {
         jdbc.update("insert into allinrdm_db.model_table_field (field_id, object_id, field_code, field_name, field_order, field_type, field_length, "
                 + "field_precision, is_pk, is_allow_null) values ('T21C1', 'T21O1', 'order_id', '订单号', 1, 'varchar', 32, null, 'Y', 'N'), "
                 + "('T21C2', 'T21O1', 'amount', '金额', 2, 'decimal', 10, 2, 'N', 'Y')");
+        jdbc.update("insert into allinrdm_db.dict_option_info (dict_id, dict_code, dict_name, app_id) values ('T21DI1', 'order_state', '订单状态', 'T21APP')");
+        jdbc.update("insert into allinrdm_db.dict_option_enum (dict_id, option_code, option_name, option_order) values "
+                + "('T21DI1', '02', '完成', 2), ('T21DI1', '01', '新建', 1)");
         if (!seeded) {
             File tpl = File.createTempFile("t21", ".xlsx");
             try (Workbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(tpl)) {
@@ -67,7 +70,9 @@ class DocsPluginsTest extends PluginFlowTestBase {
                 wb.write(out);
             }
             FileUtils.deleteQuietly(new File("work/template/t21-doc-template"));
-            seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl, "table.docx", new File("src/main/resources/template/word/table_model.docx")));
+            seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl, "table.docx", new File("src/main/resources/template/word/table_model.docx"),
+                    "ddl.ftl", text("create table ${table.objectCode} (<#list fields as f>${f.fieldCode} ${f.fieldType}<#sep>, </#list>);\n"),
+                    "dic.ftl", text("<#list dicts as d>insert into s_dic values ('${d.enname}', '${d.cnname}', '${d.opttype}', '${d.memo}');\n</#list>")));
             seeded = true;
         }
     }
@@ -78,6 +83,23 @@ class DocsPluginsTest extends PluginFlowTestBase {
         jdbc.update("delete from allinrdm_db.model_folder_info where folder_id like 'T21%'");
         jdbc.update("delete from allinrdm_db.model_table_info where object_id like 'T21%'");
         jdbc.update("delete from allinrdm_db.model_table_field where field_id like 'T21%'");
+        jdbc.update("delete from allinrdm_db.dict_option_info where dict_id like 'T21%'");
+        jdbc.update("delete from allinrdm_db.dict_option_enum where dict_id like 'T21%'");
+    }
+
+    @Test
+    void sqlScriptsRenderTheTablesAndTheDictionaryOptionsInOrder() throws Exception {
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) values "
+                + "('T21T4', 't21_ddl.sql', 'ddl.ftl', 'java', ?, 'T21D3', 'T21LIB', 'Y'), ('T21T5', 't21_dic.sql', 'dic.ftl', 'java', ?, 'T21D3', 'T21LIB', 'Y')",
+                GEN + "GenAppSqlScript", GEN + "GenAppDicSqlScript");
+        FileUtils.deleteQuietly(ROOT);
+        flow("DSQL", DOCS + "DocsGenPlugin", Map.of());
+        batch("T21-DSQL", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("DSQL", "T21-DSQL"));
+        assertEquals("create table t_order (order_id varchar, amount decimal);\n",
+                FileUtils.readFileToString(new File(ROOT, "02_概要设计/表设计/t21_ddl.sql"), "UTF-8"));
+        assertEquals("insert into s_dic values ('01', '新建', 'ORDER_STATE', '订单状态');\ninsert into s_dic values ('02', '完成', 'ORDER_STATE', '订单状态');\n",
+                FileUtils.readFileToString(new File(ROOT, "02_概要设计/表设计/t21_dic.sql"), "UTF-8"));
     }
 
     private static String wordText(File docx) throws Exception {
@@ -141,13 +163,13 @@ class DocsPluginsTest extends PluginFlowTestBase {
             Thread.sleep(500);
             FileUtils.deleteQuietly(clone);
             try (Git git = Git.cloneRepository().setURI(HOST + "/t21subs/t21subs-wiki.git").setDirectory(clone).call()) {
-                pushed = new File(clone, "01_需求/系统清单.xlsx").isFile();
+                File doc = new File(clone, "01_需求/系统清单.xlsx");
+                pushed = doc.isFile() && FileUtils.contentEquals(excel, doc);
             } catch (Exception notYet) {
-                // 仓库尚未建好
+                // 仓库尚未建好或尚未推送本次的文档
             }
         }
         assertTrue(pushed);
-        assertTrue(FileUtils.contentEquals(excel, new File(clone, "01_需求/系统清单.xlsx")));
     }
 
     private static void assertSubsRow(File excel) throws Exception {
