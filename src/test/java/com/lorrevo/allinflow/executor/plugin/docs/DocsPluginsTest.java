@@ -55,6 +55,9 @@ class DocsPluginsTest extends PluginFlowTestBase {
         jdbc.update("insert into allinrdm_db.model_table_field (field_id, object_id, field_code, field_name, field_order, field_type, field_length, "
                 + "field_precision, is_pk, is_allow_null) values ('T21C1', 'T21O1', 'order_id', '订单号', 1, 'varchar', 32, null, 'Y', 'N'), "
                 + "('T21C2', 'T21O1', 'amount', '金额', 2, 'decimal', 10, 2, 'N', 'Y')");
+        jdbc.update("update allinrdm_db.model_table_field set data_mark_flag = '3' where field_id = 'T21C1'");
+        jdbc.update("insert into allinrdm_db.model_table_index (object_id, index_name, index_fields, index_type_primary, index_type_unique) values "
+                + "('T21O1', 'pk_order', 'order_id', 'Y', 'Y'), ('T21O1', 'idx_amount', 'amount', 'N', 'N')");
         jdbc.update("insert into allinrdm_db.dict_option_info (dict_id, dict_code, dict_name, app_id) values ('T21DI1', 'order_state', '订单状态', 'T21APP')");
         jdbc.update("insert into allinrdm_db.dict_option_enum (dict_id, option_code, option_name, option_order) values "
                 + "('T21DI1', '02', '完成', 2), ('T21DI1', '01', '新建', 1)");
@@ -72,6 +75,7 @@ class DocsPluginsTest extends PluginFlowTestBase {
             FileUtils.deleteQuietly(new File("work/template/t21-doc-template"));
             seedRepo("t21doc", "t21-doc-template", Map.of("subs.xlsx", tpl, "table.docx", new File("src/main/resources/template/word/table_model.docx"),
                     "ddl.ftl", text("create table ${table.objectCode} (<#list fields as f>${f.fieldCode} ${f.fieldType}<#sep>, </#list>);\n"),
+                    "table.xlsx", tableTemplate(),
                     "dic.ftl", text("<#list dicts as d>insert into s_dic values ('${d.enname}', '${d.cnname}', '${d.opttype}', '${d.memo}');\n</#list>")));
             seeded = true;
         }
@@ -84,6 +88,7 @@ class DocsPluginsTest extends PluginFlowTestBase {
         jdbc.update("delete from allinrdm_db.model_table_info where object_id like 'T21%'");
         jdbc.update("delete from allinrdm_db.model_table_field where field_id like 'T21%'");
         jdbc.update("delete from allinrdm_db.dict_option_info where dict_id like 'T21%'");
+        jdbc.update("delete from allinrdm_db.model_table_index where object_id like 'T21%'");
         jdbc.update("delete from allinrdm_db.dict_option_enum where dict_id like 'T21%'");
     }
 
@@ -170,6 +175,60 @@ class DocsPluginsTest extends PluginFlowTestBase {
             }
         }
         assertTrue(pushed);
+    }
+
+    /** 表结构 Excel 模板: 表清单、字段落标清单、代码项清单, 及每张表复制一份的表结构页 */
+    private static File tableTemplate() throws Exception {
+        File tpl = File.createTempFile("t21", ".xlsx");
+        String[][][] sheets = {{{"项目清单", "序号", "表名", "表中文名", "业务模块"}, {"", "{.seq}", "{.objectCode}", "{.objectName}", "{.folderName}"}},
+                {{"字段落标清单", "表名", "字段", "字段名", "落标"}, {"", "{.objectCode}", "{.fieldCode}", "{.fieldName}", "{.dataMarkFlag}"}},
+                {{"代码项清单", "代码", "代码名", "代码项", "代码项名"}, {"", "{.dictCode}", "{.dictName}", "{.optionCode}", "{.optionName}"}},
+                {{"表结构", "{objectCode}", "{objectName}", "{primaryKey}"}, {"", "{.indexName}", "{.indexType}", "{.indexFields}"}}};
+        try (Workbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(tpl)) {
+            for (String[][] rows : sheets) {
+                Sheet sheet = wb.createSheet(rows[0][0]);
+                for (int r = 0; r < rows.length; r++) {
+                    Row row = sheet.createRow(r);
+                    for (int c = 1; c < rows[r].length; c++) {
+                        row.createCell(c - 1).setCellValue(rows[r][c]);
+                    }
+                }
+            }
+            wb.write(out);
+        }
+        return tpl;
+    }
+
+    private static String sheetText(Sheet sheet) {
+        StringBuilder text = new StringBuilder();
+        for (Row row : sheet) {
+            for (org.apache.poi.ss.usermodel.Cell cell : row) {
+                text.append(cell.toString()).append('|');
+            }
+            text.append('\n');
+        }
+        return text.toString();
+    }
+
+    @Test
+    void tableInfoExcelListsTablesMarkedFieldsOptionsAndOneSheetPerTable() throws Exception {
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
+                + "values ('T21T6', '表结构.xlsx', 'table.xlsx', 'java', ?, 'T21D3', 'T21LIB', 'Y')", GEN + "GenAppTableInfoExcel");
+        FileUtils.deleteQuietly(ROOT);
+        flow("DXLS", DOCS + "DocsGenPlugin", Map.of());
+        batch("T21-DXLS", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("DXLS", "T21-DXLS"));
+        try (Workbook wb = new XSSFWorkbook(new File(ROOT, "02_概要设计/表设计/表结构.xlsx"))) {
+            assertEquals("订单", wb.getSheetName(3));
+            assertTrue(sheetText(wb.getSheetAt(0)).contains("1|t_order|订单|订单包|"), sheetText(wb.getSheetAt(0)));
+            assertTrue(sheetText(wb.getSheetAt(1)).contains("t_order|order_id|订单号|3|"), sheetText(wb.getSheetAt(1)));
+            assertTrue(!sheetText(wb.getSheetAt(1)).contains("amount"));
+            assertTrue(sheetText(wb.getSheetAt(2)).contains("order_state|订单状态|01|新建|"), sheetText(wb.getSheetAt(2)));
+            String table = sheetText(wb.getSheetAt(3));
+            assertTrue(table.contains("t_order|订单|order_id|"), table);
+            assertTrue(table.contains("idx_amount|普通索引|amount|"), table);
+            assertTrue(table.contains("amount|金额|decimal(10, 2)|是|"), table);
+        }
     }
 
     private static void assertSubsRow(File excel) throws Exception {
