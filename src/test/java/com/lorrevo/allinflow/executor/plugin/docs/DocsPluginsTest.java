@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
@@ -175,6 +177,22 @@ class DocsPluginsTest extends PluginFlowTestBase {
             }
         }
         assertTrue(pushed);
+    }
+
+    @Test
+    void dictionaryScriptReadsEveryPageOfOptions() throws Exception {
+        // 每页 500 条: 再加 500 个代码项, 共 502 条, 分两页读取
+        jdbc.update("insert into allinrdm_db.dict_option_enum (dict_id, option_code, option_name, option_order) "
+                + "select 'T21DI1', concat('x', lpad(seq, 3, '0')), concat('项', seq), 2 + seq from seq_1_to_500");
+        jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
+                + "values ('T21T5', 't21_dic.sql', 'dic.ftl', 'java', ?, 'T21D3', 'T21LIB', 'Y')", GEN + "GenAppDicSqlScript");
+        flow("DDIC", DOCS + "DocsGenPlugin", Map.of());
+        batch("T21-DDIC", "T21SUBS", null, "{\"createUserId\":\"t21user\"}");
+        assertEquals("9", run("DDIC", "T21-DDIC"));
+        List<String> lines = FileUtils.readLines(new File(ROOT, "02_概要设计/表设计/t21_dic.sql"), "UTF-8");
+        assertEquals(502, lines.size());
+        assertEquals(502, new HashSet<>(lines).size());
+        assertEquals("insert into s_dic values ('x500', '项500', 'ORDER_STATE', '订单状态');", lines.get(501));
     }
 
     /** 表结构 Excel 模板: 表清单、字段落标清单、代码项清单, 及每张表复制一份的表结构页 */
