@@ -78,4 +78,11 @@ public class SdEnvUtil {
         return appCode;
     }
 
+    /**
+     * 应用生成的工程所在路径: 工程根路径下以应用代码(wrapperAppCode)命名的目录
+     */
+    public static final String getAppBuildOutputPath(PaasAppsInfo appInfo) {
+        return PROJECT_PATH + wrapperAppCode(appInfo.getAppCode());
+    }
+
 }
