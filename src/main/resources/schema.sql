@@ -2381,6 +2381,130 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 -- unit plug-deploy (issue 19)
 
 -- unit plug-deliver (issue 20)
+-- the design records of the apps plugins stand in the database allinrdm_db
+CREATE DATABASE IF NOT EXISTS allinrdm_db;
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_info (
+    srv_model_id VARCHAR(100),
+    app_id VARCHAR(100),
+    srv_model_catalog VARCHAR(100),
+    ref_db_appid VARCHAR(100),
+    PRIMARY KEY (srv_model_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_inout (
+    record_key_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_model_id VARCHAR(100),
+    table_model_code VARCHAR(100),
+    table_model_name VARCHAR(100),
+    io_type VARCHAR(100),
+    list_flag VARCHAR(100),
+    PRIMARY KEY (record_key_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_validate (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_condition (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_eval_func (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_eval_var (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_row_id VARCHAR(100),
+    domain_var_id VARCHAR(100),
+    domain_var_code VARCHAR(100),
+    domain_var_name VARCHAR(100),
+    domain_field_id VARCHAR(100),
+    domain_field_code VARCHAR(100),
+    domain_field_name VARCHAR(100),
+    domain_eval_way VARCHAR(100),
+    eval_var_id VARCHAR(100),
+    eval_field_id VARCHAR(100),
+    eval_field_code VARCHAR(100),
+    eval_field_name VARCHAR(100),
+    eval_content TEXT,
+    eval_desc VARCHAR(100),
+    field_order INT,
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_eval_isrv (
+    record_keyid VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    table_row_id VARCHAR(100),
+    isrv_model_id VARCHAR(100),
+    isrv_model_code VARCHAR(100),
+    isrv_model_name VARCHAR(100),
+    isrv_field_id VARCHAR(100),
+    isrv_field_code VARCHAR(100),
+    isrv_field_name VARCHAR(100),
+    isrv_eval_way VARCHAR(100),
+    eval_var_id VARCHAR(100),
+    eval_field_id VARCHAR(100),
+    eval_field_code VARCHAR(100),
+    eval_field_name VARCHAR(100),
+    eval_content TEXT,
+    eval_desc VARCHAR(100),
+    field_order INT,
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_var (
+    domain_var_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    domain_var_code VARCHAR(100),
+    domain_var_name VARCHAR(100),
+    domain_var_type VARCHAR(100),
+    table_model_id VARCHAR(100),
+    table_row_no INT,
+    list_flag VARCHAR(100),
+    table_row_id VARCHAR(100),
+    PRIMARY KEY (domain_var_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_section (
+    section_id VARCHAR(100),
+    section_type VARCHAR(100),
+    section_desc VARCHAR(100),
+    app_id VARCHAR(100),
+    srv_model_id VARCHAR(100),
+    section_order INT,
+    section_content TEXT,
+    section_abv_id VARCHAR(100),
+    PRIMARY KEY (section_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.osrv_arrange_table (
+    table_row_id VARCHAR(100),
+    table_row_no INT,
+    srv_model_id VARCHAR(100),
+    row_cond_name VARCHAR(100),
+    row_cond_expression TEXT,
+    row_op_type VARCHAR(100),
+    row_op_target_id VARCHAR(100),
+    row_op_target_name VARCHAR(100),
+    row_success VARCHAR(100),
+    row_failed VARCHAR(100),
+    row_content TEXT,
+    row_op_copy_id VARCHAR(100),
+    row_cond_effect VARCHAR(100),
+    section_id VARCHAR(100),
+    PRIMARY KEY (table_row_id)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_error_mapping (
+    record_keyid VARCHAR(100),
+    app_id VARCHAR(100),
+    PRIMARY KEY (record_keyid)
+);
+CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_package (
+    package_id VARCHAR(100),
+    app_id VARCHAR(100),
+    PRIMARY KEY (package_id)
+);
 
 -- unit plug-docs-git (issue 21)
 

@@ -1,0 +1,51 @@
+package com.lorrevo.allinflow.executor.application.executor.core.dao;
+
+import com.lorrevo.allinflow.executor.application.executor.core.util.db.ProxySQL;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of allinrdm_db.srv_model_info: an application's service models, by catalog.
+ */
+public class SrvModelInfoDao {
+
+	Connection conn = null;
+
+	public SrvModelInfoDao(Connection conn) {
+		this.conn = conn;
+	}
+
+	/** Deletes the service models of one catalog of an application and returns their count. */
+	public int deleteByAppId(final String appId, final String srvModelCatalog) {
+		final List param = new ArrayList();
+		String sql = new ProxySQL() {
+		    {
+				DELETE_FROM("`allinrdm_db`.srv_model_info");
+				WHERE("srv_model_catalog = ? AND app_id = ?");
+				param.add(srvModelCatalog);
+				param.add(appId);
+		    }
+		}.toString();
+		return executeUpdate(sql, param, "deleteByAppId");
+	}
+
+	private int executeUpdate(String sql, List param, String name) {
+		PreparedStatement ps = null;
+		try {
+			ps = conn.prepareStatement(sql);
+			for (int i = 0; i < param.size(); i++) {
+				ps.setObject(i + 1, param.get(i));
+			}
+			return ps.executeUpdate();
+		} catch (Exception e) {
+			throw new RuntimeException(name + " is wrong", e);
+		} finally {
+			if (ps != null) {
+				try { ps.close(); } catch (Exception ignore) { }
+			}
+		}
+	}
+}
