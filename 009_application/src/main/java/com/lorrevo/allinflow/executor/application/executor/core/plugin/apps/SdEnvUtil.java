@@ -6,9 +6,12 @@
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.apps;
 
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasAppsInfo;
 import com.lorrevo.framework.beans.core.spring.SpringPropertyUtils;
 
 import java.io.File;
+
+import org.apache.commons.lang3.StringUtils;
 
 public class SdEnvUtil {
 
@@ -59,6 +62,19 @@ public class SdEnvUtil {
     /**
      * 转换应用名称，将下划线和点替换为连字符
      */
+    /**
+     * The ops scripts folder of the application's template, beside its code folder:
+     * TEMPLATE_PATH/<id>-template/<id>-script (no trailing separator). Null when the template path
+     * or the application's template id is not set.
+     */
+    public static final String getTemplateScriptPath(PaasAppsInfo appInfo) {
+        if (StringUtils.isBlank(TEMPLATE_PATH) || appInfo == null || StringUtils.isBlank(appInfo.getAppTemplateId())) {
+            return null;
+        }
+        String appTemplateId = appInfo.getAppTemplateId();
+        return TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-script";
+    }
+
     public static final String wrapperAppCode(String appCode) {
         // The regex matches an underscore or a literal dot, so "my_app.v2" becomes "my-app-v2". A
         // null appCode throws NullPointerException.
