@@ -2505,6 +2505,9 @@ CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_package (
     app_id VARCHAR(100),
     PRIMARY KEY (package_id)
 );
+-- PaasAppsInfoDao.queryByBatchSerialNo reads the batch instances in allinpaas_db
+CREATE DATABASE IF NOT EXISTS allinpaas_db;
+CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
 -- unit plug-docs-git (issue 21)
 

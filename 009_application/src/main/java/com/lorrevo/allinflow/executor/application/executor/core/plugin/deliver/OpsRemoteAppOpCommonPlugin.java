@@ -161,7 +161,7 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
         //检查是否安装运维脚本, 未安装则自动上传
         if ( !rsc.fileExists( "/" + deployRootDir + "/" + bashFile ) ) {
             String appTemplateId = appInfo.getAppTemplateId();
-            String localAgentPath = appTemplateId + "-template" + File.separator + appTemplateId + "-script";
+            String localAgentPath = SdEnvUtil.TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-script" + File.separator;
             rsc.upload(localAgentPath + bashFile,
                     "/" + deployRootDir );
             rsc.executeCommand("chmod 777 /" + deployRootDir + "/" + shellQuote(bashFile), sshPrinter );

@@ -1,0 +1,90 @@
+package com.lorrevo.allinflow.executor.plugin.deliver;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+/** 插件作为流程节点运行: 流程 T20<code> (开始 -> 产品组件 T20<code>P[基础组件 T20<code>B = 插件] -> 结束), 批次实例行由测试写入 (同控制台发布路由) */
+abstract class PluginFlowSupport {
+
+    static final String PKG = "com.lorrevo.allinflow.executor.application.executor.core.plugin.";
+
+    @Autowired
+    MockMvc mvc;
+
+    @Autowired
+    JdbcTemplate jdbc;
+
+    /** 配置流程 T20<code>, 其唯一的基础组件为插件类 */
+    void flow(String code, String pluginClass) {
+        String f = "T20" + code, p = f + "P", b = f + "B";
+        jdbc.update("insert into flow_conf_master (batch_id, batch_name, agent_id) values (?, ?, 'console-executor')", f, f);
+        String[][] nodes = {{f + "_S", "start", f + "_N"}, {f + "_N", p, f + "_E"}, {f + "_E", "end", null}};
+        for (String[] n : nodes) {
+            jdbc.update("insert into flow_conf_node (task_id, task_name, batch_id, plugin_id, next_task_id) values (?, ?, ?, ?, ?)", n[0], n[1], f, n[1], n[2]);
+        }
+        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category) values (?, ?, 'P')", p, p);
+        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category, cpn_class) values (?, ?, 'B', ?)", b, b, PKG + pluginClass);
+        String[][] cpns = {{p + "_S", "start", p + "_1"}, {p + "_1", b, p + "_E"}, {p + "_E", "end", null}};
+        for (String[] n : cpns) {
+            jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values (?, ?, ?, ?, ?)", n[0], n[1], p, n[1], n[2]);
+        }
+    }
+
+    /** 发布/运维批次实例 (bat_inst_batch), 插件按批次流水号读取 */
+    void batch(String sn, String code, String envId, String ecsId, String appId, String extParam) {
+        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, env_id, ecs_id, ecs_ip, app_id, subs_id, ext_param) values (?, ?, ?, ?, '127.0.0.1', ?, 'T20SUBS', ?)",
+                sn, "T20" + code, envId, ecsId, appId, extParam);
+    }
+
+    /** 启动流程并等待其结束或挂起, 返回批次状态 ('9' 完成, '4' 插件失败而挂起, '7' 异常) */
+    String run(String sn, String code) throws Exception {
+        mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", "T20" + code)
+                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+        String state = null;
+        for (int i = 0; i < 600; i++) {
+            state = jdbc.query("select batch_state from flow_inst_master where batch_serial_no=?", rs -> rs.next() ? rs.getString(1) : null, sn);
+            if ("9".equals(state) || "7".equals(state) || "4".equals(state)) {
+                return state;
+            }
+            Thread.sleep(100);
+        }
+        return state;
+    }
+
+    String log(String sn) throws Exception {
+        File f = new File(ExecutorInstInfo.BATCH_LOG_PATH, sn + ".log");
+        assertTrue(f.exists(), "batch log " + f);
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    static File write(String path, String content) throws Exception {
+        File f = new File(path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    /** 删除本测试类 (编号前缀 T20<k>) 的流程配置、流程实例与批次实例 */
+    void cleanFlows(String k) {
+        String like = "T20" + k + "%";
+        jdbc.update("delete from flow_conf_master where batch_id like ?", like);
+        jdbc.update("delete from flow_conf_node where batch_id like ?", like);
+        jdbc.update("delete from cpn_conf_master where cpn_id like ?", like);
+        jdbc.update("delete from cpn_conf_node where biz_cpn_id like ?", like);
+        jdbc.update("delete from flow_inst_master where batch_id like ?", like);
+        jdbc.update("delete from flow_inst_node where batch_serial_no like ?", like);
+        jdbc.update("delete from bat_inst_batch where batch_serial_no like ?", like);
+    }
+}
