@@ -11,8 +11,6 @@ import com.lorrevo.framework.beans.core.spring.SpringPropertyUtils;
 
 import java.io.File;
 
-import org.apache.commons.lang3.StringUtils;
-
 public class SdEnvUtil {
 
     public static String TEMPLATE_PATH;
@@ -60,21 +58,19 @@ public class SdEnvUtil {
     }
 
     /**
-     * 转换应用名称，将下划线和点替换为连字符
-     */
-    /**
-     * The ops scripts folder of the application's template, beside its code folder:
-     * TEMPLATE_PATH/<id>-template/<id>-script (no trailing separator). Null when the template path
-     * or the application's template id is not set.
+     * 获取应用模板仓库中的运维脚本路径(模板仓库下的 {模板ID}-script 目录), 应用无模板时为 null
      */
     public static final String getTemplateScriptPath(PaasAppsInfo appInfo) {
-        if (StringUtils.isBlank(TEMPLATE_PATH) || appInfo == null || StringUtils.isBlank(appInfo.getAppTemplateId())) {
+        if (appInfo == null || appInfo.getAppTemplateId() == null) {
             return null;
         }
         String appTemplateId = appInfo.getAppTemplateId();
         return TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-script";
     }
 
+    /**
+     * 转换应用名称，将下划线和点替换为连字符
+     */
     public static final String wrapperAppCode(String appCode) {
         // The regex matches an underscore or a literal dot, so "my_app.v2" becomes "my-app-v2". A
         // null appCode throws NullPointerException.
