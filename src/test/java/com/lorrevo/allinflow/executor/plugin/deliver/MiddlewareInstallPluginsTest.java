@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.apache.commons.io.FileUtils;
+import org.eclipse.jgit.api.Git;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 
@@ -26,6 +28,10 @@ class MiddlewareInstallPluginsTest extends PluginFlowSupport {
     static final String ENV = "T20IENV", ECS = "T20IECS", APP = "T20IAPP", TPL = "T20ITPL", T = "./work/template/";
     static final String SCRIPT = "echo \"$*\" > \"$1/installed.txt\"\n";
     static final File ROOT = new File("work/ssh/T20I").getAbsoluteFile();
+    static final String[] GIT = {"git.dev.template.store.username", "git.dev.template.store.password", "git.prjtemplate.branch.name"};
+
+    @Value("${gitlab.stand-in.port}")
+    int gitPort;
 
     @BeforeEach
     void data() throws Exception {
@@ -62,6 +68,12 @@ class MiddlewareInstallPluginsTest extends PluginFlowSupport {
         jdbc.update("delete from paas_apps_du where app_id like 'T20I%'");
         jdbc.update("delete from paas_apps_param where app_id like 'T20I%'");
         jdbc.update("delete from paas_deploy_info where app_id like 'T20I%' or app_deploy_id like 'T20I%'");
+        jdbc.update("delete from paas_template_info where app_template_id like 'T20I%'");
+        for (String p : GIT) {
+            jdbc.update("delete from paas_env_param where param_code=? and env_id='paas'", p);
+        }
+        FileUtils.deleteDirectory(new File("./work/gitlab/t20grp"));
+        FileUtils.deleteDirectory(new File("./work/project/" + APP));
         FileUtils.deleteDirectory(ROOT);
         for (String d : new String[] {"zookeeper3.7.0", "rabbitmq3.7.3", "jdk1.8.0_40", "mysql5.7.36", "fastdfs5.0.12", "apollo1.9.2",
                 "elasticsearch8.3.3", "kibana8.3.3", "filebeats8.3.3", "dubbo-admin0.3.0", TPL}) {
@@ -255,5 +267,31 @@ class MiddlewareInstallPluginsTest extends PluginFlowSupport {
         flow("IALOG", "deliver.APPOpsLogUpdatePlugin");
         batch("T20IALOG-1", "IALOG", ENV, ECS, APP, null);
         assertEquals("9", run("T20IALOG-1", "IALOG"));
+    }
+
+    @Test
+    void middlewareConfigFileIsGeneratedFromTheTemplateRepositoryAndAMissingTemplateFails() throws Exception {
+        String[] values = {"t20", "", "master"};
+        for (int i = 0; i < GIT.length; i++) {
+            jdbc.update("REPLACE INTO paas_env_param (param_code, env_id, param_value, param_group) VALUES (?, 'paas', ?, 'git.user')", GIT[i], values[i]);
+        }
+        flow("IGEN", "deliver.MiddleAppConfigFileGenPlugin");
+        batch("T20IGEN-1", "IGEN", ENV, ECS, APP, "{}");
+        assertEquals("4", run("T20IGEN-1", "IGEN"));
+        assertTrue(log("T20IGEN-1").contains("获取配置文件模板异常"));
+
+        File work = new File("./work/tmp/T20Itpl");
+        FileUtils.deleteDirectory(work);
+        try (Git git = Git.init().setDirectory(work).call()) {
+            write(work + "/" + TPL + "-code/app.conf.vm", "appCode=${appInfo.appCode}\nport=${T20IDU.ECS_PORT}\n");
+            git.add().addFilepattern(".").call();
+            git.commit().setMessage("T20 template").setAuthor("t20", "t20@example.org").call();
+        }
+        Git.cloneRepository().setBare(true).setURI(work.toURI().toString()).setDirectory(new File("./work/gitlab/t20grp/t20tpl.git")).call().close();
+        FileUtils.deleteDirectory(work);
+        jdbc.update("insert into paas_template_info (app_template_id, app_template_git_url) values (?, ?)", TPL, "http://127.0.0.1:" + gitPort + "/t20grp/t20tpl.git");
+        batch("T20IGEN-2", "IGEN", ENV, ECS, APP, "{}");
+        assertEquals("9", run("T20IGEN-2", "IGEN"));
+        assertEquals("appCode=t20_mid.app\nport=28081\n", FileUtils.readFileToString(new File("./work/project/t20_mid.app/app.conf"), StandardCharsets.UTF_8));
     }
 }
