@@ -15,7 +15,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
-/** 插件作为流程节点运行: 流程 T20<code> (开始 -> 产品组件 T20<code>P[基础组件 T20<code>B = 插件] -> 结束), 批次实例行由测试写入 (同控制台发布路由) */
+/** 插件作为流程节点运行 (经控制台路由配置, 经执行器的 startFlow 启动): 流程 T20<code> (开始 -> 产品组件 T20<code>P[基础组件 T20<code>B = 插件] -> 结束), 批次实例行由测试写入 (同控制台发布路由) */
 abstract class PluginFlowSupport {
 
     static final String PKG = "com.lorrevo.allinflow.executor.application.executor.core.plugin.";
@@ -26,20 +26,32 @@ abstract class PluginFlowSupport {
     @Autowired
     JdbcTemplate jdbc;
 
-    /** 配置流程 T20<code>, 其唯一的基础组件为插件类 */
-    void flow(String code, String pluginClass) {
+    /** 经控制台的路由配置流程 T20<code>, 其唯一的基础组件为插件类 */
+    void flow(String code, String pluginClass) throws Exception {
         String f = "T20" + code, p = f + "P", b = f + "B";
-        jdbc.update("insert into flow_conf_master (batch_id, batch_name, agent_id) values (?, ?, 'console-executor')", f, f);
+        console("/api/flow/conf/master", "{\"batchId\":\"" + f + "\",\"batchName\":\"" + f + "\",\"agentId\":\"console-executor\"}");
         String[][] nodes = {{f + "_S", "start", f + "_N"}, {f + "_N", p, f + "_E"}, {f + "_E", "end", null}};
         for (String[] n : nodes) {
-            jdbc.update("insert into flow_conf_node (task_id, task_name, batch_id, plugin_id, next_task_id) values (?, ?, ?, ?, ?)", n[0], n[1], f, n[1], n[2]);
+            console("/api/flow/conf/node", node("taskId", n[0], "taskName", n[1], "batchId", f, "pluginId", n[1], "nextTaskId", n[2]));
         }
-        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category) values (?, ?, 'P')", p, p);
-        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category, cpn_class) values (?, ?, 'B', ?)", b, b, PKG + pluginClass);
+        console("/api/CpnConfMasterProductForm/insertSingle", node("cpnId", p, "cpnCode", p, "cpnName", p));
+        console("/api/CpnConfMasterForm/insertSingle", node("cpnId", b, "cpnCode", b, "cpnName", b, "cpnClass", PKG + pluginClass));
         String[][] cpns = {{p + "_S", "start", p + "_1"}, {p + "_1", b, p + "_E"}, {p + "_E", "end", null}};
         for (String[] n : cpns) {
-            jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values (?, ?, ?, ?, ?)", n[0], n[1], p, n[1], n[2]);
+            console("/api/CpnConfNode/update", node("nodeId", n[0], "nodeName", n[1], "bizCpnId", p, "baseCpnId", n[1], "nextNodeId", n[2]));
         }
+    }
+
+    private void console(String url, String json) throws Exception {
+        mvc.perform(post(url).header("userId", "t20").contentType(MediaType.APPLICATION_JSON).content(json)).andExpect(jsonPath("$.rows").value(1));
+    }
+
+    private static String node(String... kv) {
+        StringBuilder sb = new StringBuilder("{");
+        for (int i = 0; i < kv.length; i += 2) {
+            sb.append(i == 0 ? "" : ",").append('"').append(kv[i]).append("\":").append(kv[i + 1] == null ? "null" : "\"" + kv[i + 1] + "\"");
+        }
+        return sb.append('}').toString();
     }
 
     /** 发布/运维批次实例 (bat_inst_batch), 插件按批次流水号读取 */
@@ -81,6 +93,7 @@ abstract class PluginFlowSupport {
         String like = "T20" + k + "%";
         jdbc.update("delete from flow_conf_master where batch_id like ?", like);
         jdbc.update("delete from flow_conf_node where batch_id like ?", like);
+        jdbc.update("delete from flow_conf_stage where batch_id like ?", like);
         jdbc.update("delete from cpn_conf_master where cpn_id like ?", like);
         jdbc.update("delete from cpn_conf_node where biz_cpn_id like ?", like);
         jdbc.update("delete from flow_inst_master where batch_id like ?", like);
