@@ -2377,6 +2377,31 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_
 -- unit console-leftovers (issues 5, 6, 7, 9, 12)
 
 -- unit plug-common (issue 18)
+CREATE TABLE IF NOT EXISTS apps_check_log (
+    record_key_id VARCHAR(64) NOT NULL PRIMARY KEY,
+    batch_serial_no VARCHAR(64),
+    check_rule_id VARCHAR(32),
+    check_result VARCHAR(16),
+    check_desc VARCHAR(1024),
+    object_id VARCHAR(64),
+    object_code VARCHAR(128),
+    object_name VARCHAR(256),
+    app_id VARCHAR(64),
+    app_code VARCHAR(128),
+    app_name VARCHAR(256),
+    app_type VARCHAR(32),
+    sys_code VARCHAR(64),
+    sys_name VARCHAR(256),
+    project_id VARCHAR(64),
+    oper_userid VARCHAR(64),
+    oper_time VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS plugin_sysupd_conf (
+    plugin_conf_id VARCHAR(64) NOT NULL,
+    conf_sort INT NOT NULL,
+    sysupd_action VARCHAR(512),
+    PRIMARY KEY (plugin_conf_id, conf_sort)
+);
 
 -- unit plug-deploy (issue 19)
 
