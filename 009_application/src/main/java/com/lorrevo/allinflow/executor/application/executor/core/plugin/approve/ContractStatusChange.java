@@ -6,6 +6,7 @@
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.approve;
 
+import com.lorrevo.framework.beans.core.util.SpringContextUtils;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BaseContext;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BatchRunProcess;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.ExecutorResult;
@@ -59,7 +60,7 @@ public class ContractStatusChange extends AbstractPlugin<BatchRunProcess> {
         Map<String,Object> param = new HashMap<>();
         // The facade is pulled from the container on each call through BeanUtil rather than
         // injected.
-        BizFlowEngineFacade bizFlowEngineFacade = BeanUtil.getBean(BizFlowEngineFacade.class);
+        BizFlowEngineFacade bizFlowEngineFacade = SpringContextUtils.getBean(BizFlowEngineFacade.class);
         // Suspends the flow with the fixed literal "dev" and an empty parameter map; the log and
         // variable write below still run once this returns.
         bizFlowEngineFacade.suspendFlow(batchSerialNo,batchId,"dev",param);

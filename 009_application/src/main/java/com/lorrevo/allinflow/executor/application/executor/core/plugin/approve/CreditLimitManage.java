@@ -6,6 +6,7 @@
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.approve;
 
+import com.lorrevo.allinflow.executor.application.executor.core.util.vo.VariableValue;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BaseContext;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BatchRunProcess;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.ExecutorResult;
@@ -56,7 +57,7 @@ public class CreditLimitManage extends AbstractPlugin<BatchRunProcess> {
 
         //组件业务逻辑
         this.batchRunProcess.setVariable("outParam1", "支用额度管理组件出参");
-        Map<String, Object> vv = context.getVv();
+        VariableValue vv = context.getVv();
         // Null is returned; the "outParam1" variable is what later steps can read.
         return null;
     }

@@ -8,6 +8,7 @@
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.approve;
 
+import com.lorrevo.allinflow.executor.application.executor.core.util.vo.VariableValue;
 import com.lorrevo.allinflow.deliver.console.facade.FlowInstTodoForApproveService;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.AprRunProcess;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BaseContext;
@@ -90,7 +91,7 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
             //数据准备,获取连接
             conn = TConnPool.getDefaultPool().getConnection();
             //获取所有变量的Map
-            Map<String, Object> vv = context.getVv();
+            VariableValue vv = context.getVv();
 
             String nodeId = context.getSzTaskId();
             //  备审会签

@@ -1,5 +1,6 @@
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.approve;
 
+import com.lorrevo.allinflow.executor.application.executor.core.util.vo.VariableValue;
 import com.lorrevo.allinflow.deliver.console.facade.FlowInstTodoForApproveService;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.AprRunProcess;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.BaseContext;
@@ -83,7 +84,7 @@ public class SingleApprove extends AbstractPlugin<AprRunProcess> {
             Connection conn = null;
             conn = TConnPool.getDefaultPool().getConnection();
 
-            String vv = context.getVv();
+            VariableValue vv = context.getVv();
 
             // 节点ID
             String nodeId = context.getSzTaskId() ;

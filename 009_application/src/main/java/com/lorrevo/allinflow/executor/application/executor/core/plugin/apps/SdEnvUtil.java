@@ -6,6 +6,7 @@
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.apps;
 
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasAppsInfo;
 import com.lorrevo.framework.beans.core.spring.SpringPropertyUtils;
 
 import java.io.File;
@@ -54,6 +55,17 @@ public class SdEnvUtil {
         // "/t/web-template/web-code/". The trailing separator lets callers append file names
         // directly.
         return TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-code" + File.separator;
+    }
+
+    /**
+     * 获取应用模板仓库中的运维脚本路径(模板仓库下的 {模板ID}-script 目录), 应用无模板时为 null
+     */
+    public static final String getTemplateScriptPath(PaasAppsInfo appInfo) {
+        if (appInfo == null || appInfo.getAppTemplateId() == null) {
+            return null;
+        }
+        String appTemplateId = appInfo.getAppTemplateId();
+        return TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-script";
     }
 
     /**

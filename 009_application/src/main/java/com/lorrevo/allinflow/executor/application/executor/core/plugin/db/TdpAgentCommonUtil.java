@@ -1,5 +1,7 @@
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.db;
 
+import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.PaasAppsInfo;
+
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -28,7 +30,7 @@ public class TdpAgentCommonUtil {
 	}
 
 	public static Connection getNativeConnection(Map<String, Object> databaseConfig, boolean noDBName) {
-		return getNativeConnection(null, databaseConfig, noDBName);
+		return getNativeConnection((String) null, databaseConfig, noDBName);
 	}
 
 	public static Connection getNativeConnection(String dbName, Map<String, Object> appsParam, boolean noDBName) {
@@ -64,6 +66,21 @@ public class TdpAgentCommonUtil {
 			logger.error(e.getMessage(), e);
 		}
 		return conn;
+	}
+
+	/**
+	 * 应用的业务库名: 应用参数 database_name, 未配置时为应用信息的业务库名
+	 */
+	public static String getAppDatabaseName(PaasAppsInfo appInfo, Map<String, Object> appsParam) {
+		return MapUtils.getString(appsParam, "database_name", appInfo.getBizDbName());
+	}
+
+	public static Connection getNativeConnection(PaasAppsInfo appInfo, Map<String, Object> appsParam) {
+		return getNativeConnection(appInfo, appsParam, false);
+	}
+
+	public static Connection getNativeConnection(PaasAppsInfo appInfo, Map<String, Object> appsParam, boolean noDBName) {
+		return getNativeConnection(getAppDatabaseName(appInfo, appsParam), appsParam, noDBName);
 	}
 
 }
