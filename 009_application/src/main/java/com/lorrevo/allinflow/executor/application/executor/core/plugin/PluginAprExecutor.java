@@ -211,7 +211,8 @@ public class PluginAprExecutor {
 		info.append("最大连接数：").append(TConnPool.getDefaultPool().getConnectionCount()).append(",");
 		info.append(JvmUtil.getJvmMemoryWithM());
 		plugin.logger.info(info);
-		return cpnResult;
+		// 未给出结果的组件(路由组件自行指定下一节点)视为通过
+		return cpnResult != null ? cpnResult : ExecutorResult.success(null, null);
 	}
 	/**从数据库中生成VariableValue
 	 * @param conn
