@@ -49,9 +49,10 @@ class BizFlowPluginsTest {
         jdbc.update("delete from allinrdm_db.model_table_field where field_id like 'T18%'");
         jdbc.update("delete from allinrdm_db.model_table_info where object_id like 'T18%'");
         jdbc.update("delete from apps_check_log where batch_serial_no like 'T18%'");
+        jdbc.update("delete from plugin_conf_route_branch where branch_id like 'T18B%'");
     }
 
-    /** 流程 T18F 的产品组件依次运行所给的插件 */
+    /** 流程 T18F 的产品组件依次运行所给的插件; null 为未配置插件类的路由组件 */
     private void flow(String... plugins) {
         jdbc.update("insert into flow_conf_master (batch_id, batch_name, agent_id) values (?, 'T18', 'console-executor')", F);
         String[][] nodes = {{F + "_S", "start", F + "_N"}, {F + "_N", "T18PRD", F + "_E"}, {F + "_E", "end", null}};
@@ -62,8 +63,10 @@ class BizFlowPluginsTest {
         jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values ('T18C_S', 'start', 'T18PRD', 'start', 'T18C_1')");
         for (int i = 1; i <= plugins.length; i++) {
             String cpn = "T18B" + i, next = i < plugins.length ? "T18C_" + (i + 1) : "T18C_E";
-            jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category, cpn_class) values (?, ?, 'B', ?)", cpn, plugins[i - 1], P + plugins[i - 1]);
-            jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values (?, ?, 'T18PRD', ?, ?)", "T18C_" + i, plugins[i - 1], cpn, next);
+            String name = plugins[i - 1] == null ? "route" : plugins[i - 1];
+            jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category, cpn_class) values (?, ?, ?, ?)", cpn, name,
+                    plugins[i - 1] == null ? "R" : "B", plugins[i - 1] == null ? null : P + plugins[i - 1]);
+            jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values (?, ?, 'T18PRD', ?, ?)", "T18C_" + i, name, cpn, next);
         }
         jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values ('T18C_E', 'end', 'T18PRD', 'end', null)");
     }
@@ -114,6 +117,16 @@ class BizFlowPluginsTest {
         await(() -> "4".equals(nodeState("T18-CSC", "T18C_2")));
         assertEquals("4", state("T18-CSC"));
         assertEquals("6", nodeState("T18-CSC", "T18C_1"));
+    }
+
+    @Test
+    void routeNodeInTheProductJumpsToItsConfiguredBranch() throws Exception {
+        flow(null, "approve.ApplyInfo", "approve.ApplyCheck");
+        jdbc.update("insert into plugin_conf_route_branch (branch_id, flow_id, source_node_id, target_node_id) values ('T18B1', ?, 'T18C_1', 'T18C_3')", F);
+        run("T18-RT", "9");
+        assertEquals("6", nodeState("T18-RT", "T18C_1"));
+        assertEquals(null, nodeState("T18-RT", "T18C_2"));
+        assertEquals("6", nodeState("T18-RT", "T18C_3"));
     }
 
     @Test

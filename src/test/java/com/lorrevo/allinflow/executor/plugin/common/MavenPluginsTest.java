@@ -11,6 +11,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
@@ -71,6 +72,7 @@ class MavenPluginsTest {
         FileUtils.deleteQuietly(bare);
         Git.init().setBare(true).setDirectory(bare).call().close();
         FileUtils.copyDirectory(new File("src/test/resources/t18/ut-demo"), work);
+        FileUtils.writeStringToFile(new File(work, "uploadFolder/lib/t18-fee-1.0.txt"), "t18 fee", StandardCharsets.UTF_8);
         try (Git git = Git.init().setDirectory(work).setInitialBranch("master").call()) {
             git.add().addFilepattern(".").call();
             git.commit().setMessage("t18 unit test demo").setAuthor("t18", "t18@example.org").call();
@@ -88,6 +90,7 @@ class MavenPluginsTest {
         jdbc.update("delete from paas_apps_info where app_id=?", APP);
         jdbc.update("delete from paas_apps_measure where app_id=?", APP);
         jdbc.update("delete from paas_subs_tool where tool_id like 'T18%'");
+        jdbc.update("delete from flow_conf_source where batch_id=?", F);
         jdbc.update("delete from bat_inst_batch where batch_serial_no like 'T18M%'");
         jdbc.update("delete from plugin_coverage_rpt where report_id like 'T18M%'");
         jdbc.update("delete from flow_conf_master where batch_id=?", F);
@@ -121,16 +124,27 @@ class MavenPluginsTest {
         assertEquals("9", run("unittest.MavenUnitTestPlugin", "T18M-UT", "{\"reportId\":\"T18M-UT\",\"createUserId\":\"t18\"}"));
         Map<String, Object> rpt = jdbc.queryForMap("select * from plugin_coverage_rpt where report_id='T18M-UT'");
         assertEquals("T18应用-jacoco", rpt.get("tsk_nm"));
-        assertEquals(0, new BigDecimal("1.0000").compareTo((BigDecimal) rpt.get("cls_cov")));
-        assertEquals(2, rpt.get("test_case_total"));
+        assertEquals(0, new BigDecimal("0.75").compareTo((BigDecimal) rpt.get("line_cov")));
+        assertEquals(0, new BigDecimal("0.5").compareTo((BigDecimal) rpt.get("mtd_cov")));
         Map<String, Object> measure = jdbc.queryForMap("select * from paas_apps_measure where app_id=?", APP);
-        assertEquals(2, ((Number) measure.get("test_case_count")).intValue());
+        assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) measure.get("test_cover_rate")));
         assertTrue(log("T18M-UT").contains("读取到仓库地址"));
     }
 
     @Test
-    void repositoryUploadWithoutItsUploadToolHangs() throws Exception {
-        assertEquals("4", run("maven.RepositoryUploadPlugin", "T18M-UP", "{}"));
-        assertTrue(log("T18M-UP").contains("组件对应工具未配置"));
+    void repositoryUploadCopiesTheUploadFolderOfTheFlowSourceToTheUploadTool() throws Exception {
+        jdbc.update("insert into paas_subs_tool (tool_id, cba_code, env_id, tool_url, tool_user_id, tool_pwd) values ('T18FTP', 'paas-tool-ftp', 'peds', 'localhost', 't18', 't18-pw')");
+        jdbc.update("insert into flow_conf_source (batch_id, repo_url, user_name, user_pwd, branch_name) values (?, ?, 't18', 't18-pw', 'master')",
+                F, "http://127.0.0.1:" + port + "/t18grp/t18app.git");
+        File target = new File("work/ssh/work/ftp/T18S/" + LocalDate.now() + "/lib/t18-fee-1.0.txt");
+        FileUtils.deleteQuietly(target);
+        assertEquals("9", run("maven.RepositoryUploadPlugin", "T18M-UP", "{}"));
+        assertEquals("t18 fee", FileUtils.readFileToString(target, StandardCharsets.UTF_8));
+
+        // 未配置上传工具
+        jdbc.update("delete from paas_subs_tool where tool_id like 'T18%'");
+        jdbc.update("delete from cpn_conf_master where cpn_id='T18MCPN'");
+        assertEquals("4", run("maven.RepositoryUploadPlugin", "T18M-UP2", "{}"));
+        assertTrue(log("T18M-UP2").contains("组件对应工具未配置"));
     }
 }

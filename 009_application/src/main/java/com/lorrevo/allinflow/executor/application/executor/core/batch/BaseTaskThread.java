@@ -103,6 +103,7 @@ public class BaseTaskThread extends Thread {
 		ctx.setSzSubsCode(batchInst.getSubsId());
 		ctx.setSzSubsDsCode(taskConf.getSubsDsCode());
 		ctx.setFlowConfSource(batchRunProcess.getFlowConfSource());
+		ctx.setBatBatchSource(batchRunProcess.getBatBatchSource());
 		ctx.setPluginType(taskConf.getBaseCpnType());
 		ctx.setRootContext(batchRunProcess.getRootContext());
 		if (confMaster != null) {

@@ -2,6 +2,7 @@ package com.lorrevo.allinflow.executor.application.executor.core.batch;
 
 import com.lorrevo.allinflow.console.types.BatchRunStateEnum;
 import com.lorrevo.allinflow.cpn.types.TaskStateEnum;
+import com.lorrevo.allinflow.deliver.console.facade.FlowConfSourceService;
 import com.lorrevo.allinflow.deliver.console.facade.dto.FlowConfSourceDTO;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.CpnConfMasterDao;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.CpnConfNodeDao;
@@ -21,6 +22,7 @@ import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.TLo
 import com.lorrevo.allinflow.executor.application.executor.core.tinycore.thread.TThreadPools;
 import com.lorrevo.allinflow.executor.application.executor.core.util.date.CurrentDateUtil;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
+import com.lorrevo.framework.beans.core.util.SpringContextUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -83,6 +85,9 @@ public class BatchRunProcess extends Thread {
      * 流程配置来源信息
      */
     private FlowConfSourceDTO flowConfSource;
+
+    /** 流程源码仓库(流程配置了仓库地址时拉取到本地) */
+    private RepoPullTask batBatchSource;
 
     /**
      * 变量池，全流程中需要使用的变量在这里配置
@@ -157,6 +162,15 @@ public class BatchRunProcess extends Thread {
             FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
 
             logger.info("业务流程编号:" + batchId + "，流水号：" + batchSerialNo);
+            FlowConfSourceDTO sourceParam = new FlowConfSourceDTO();
+            sourceParam.setBatchId(batchId);
+            flowConfSource = SpringContextUtils.getBean(FlowConfSourceService.class).queryByPk(sourceParam);
+            if (flowConfSource != null && StringUtils.isNotBlank(flowConfSource.getRepoUrl())) {
+                RepoPullTask repoPullTask = new RepoPullTask(batchSerialNo, flowConfSource);
+                repoPullTask.syncRun();
+                batBatchSource = repoPullTask.getStatus() ? repoPullTask : null;
+                logger.info("流程源码仓库 " + flowConfSource.getRepoUrl() + " 拉取" + (batBatchSource != null ? "成功: " + repoPullTask.getRepoLocalPath() : "失败"));
+            }
             FlowInstNode flowInstNode = instTaskDao.queryByWtrunTask(batchId, batchSerialNo);
             if (flowInstNode == null) {
                 throw new RuntimeException("根据业务流程编号【" + batchId + "】流水号【" + batchSerialNo + "】查询不到待执行的实例");
@@ -203,6 +217,10 @@ public class BatchRunProcess extends Thread {
 
     public FlowConfSourceDTO getFlowConfSource () {
         return flowConfSource;
+    }
+
+    public RepoPullTask getBatBatchSource() {
+        return batBatchSource;
     }
 
     /**
