@@ -84,6 +84,9 @@ class AprFlowPluginsTest {
         act("startFlow", "T18A-RUN");
         await(() -> "4".equals(nodeState("T18A-RUN", "T18A_1")));
         assertEquals(List.of("t18u1"), todoUsers("T18A-RUN", "T18A_1"));
+        mvc.perform(post("/client/TaskFlowEngineService/qryTaskList").header("userId", "t18u1").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"qryType\":\"1\",\"bizSeqNo\":\"T18A-RUN\"}")).andExpect(jsonPath("$.rows.length()").value(1))
+                .andExpect(jsonPath("$.rows[0].currTskNode").value("T18A_1"));
         assertEquals(null, nodeState("T18A-RUN", "T18A_2"));
 
         act("resumeFlow", "T18A-RUN");
