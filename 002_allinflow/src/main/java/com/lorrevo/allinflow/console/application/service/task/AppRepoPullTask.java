@@ -45,6 +45,11 @@ public class AppRepoPullTask extends Thread {
 
     private String appPath = null;
 
+    // Credentials handed in by the caller; when blank, the shared ones from the environment parameters are used.
+    private String userName = null;
+
+    private String password = null;
+
     /**
      * With a URL given, the app record is never read; the one-argument constructor leaves the URL
      * null so run looks it up.
@@ -56,6 +61,12 @@ public class AppRepoPullTask extends Thread {
 
     public AppRepoPullTask(String appId) {
         this.appId = appId;
+    }
+
+    public AppRepoPullTask(String appId, String gitUrl, String userName, String password) {
+        this(appId, gitUrl);
+        this.userName = userName;
+        this.password = password;
     }
 
 
@@ -95,7 +106,8 @@ public class AppRepoPullTask extends Thread {
             if (gitLocalPath == null) {
                 return;
             }
-            flag = repositoryCreate(appPath, gitUrl, gitUserName, gitPassword, branchName);
+            flag = StringUtils.isBlank(userName) ? repositoryCreate(appPath, gitUrl, gitUserName, gitPassword, branchName)
+                    : repositoryCreate(appPath, gitUrl, userName, password, branchName);
             if(flag){
                 // The log shows the base project path, not appPath.
                 logger.info("代码更新成功，本地更新路径:"+ gitLocalPath +"\n远程路径为："+ gitUrl);
