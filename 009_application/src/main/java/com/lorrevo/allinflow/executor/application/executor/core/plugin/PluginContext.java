@@ -2,6 +2,7 @@ package com.lorrevo.allinflow.executor.application.executor.core.plugin;
 
 import com.lorrevo.allinflow.deliver.console.facade.dto.FlowConfSourceDTO;
 import com.lorrevo.allinflow.design.console.facade.dto.SSubsDatasourceDTO;
+import com.lorrevo.allinflow.executor.application.executor.core.batch.RepoPullTask;
 import com.lorrevo.allinflow.executor.application.executor.core.batch.RootContext;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowConfNode;
 import com.lorrevo.allinflow.executor.application.executor.core.dao.domain.FlowInstNode;
@@ -40,6 +41,8 @@ public class PluginContext {
     private IConnPool connPool;
     private SSubsDatasourceDTO dataSourceInfo;
     private FlowConfSourceDTO flowConfSource;
+    // the batch's pulled source repository (the older name of the flow source); null when the plugin pulls its own code
+    private RepoPullTask batBatchSource;
     private FlowConfNode flowConfNode;
     private FlowInstNode flowInstNode;
     private RootContext rootContext;
