@@ -1,7 +1,10 @@
 package com.lorrevo.allinflow.executor.application.executor.core.dao.domain;
 
+import com.alibaba.fastjson.JSON;
 import com.lorrevo.framework.beans.core.vo.BaseInfo;
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -49,4 +52,14 @@ public class BatInstBatch extends BaseInfo {
     private String appCategory;
     private String appType;
     private String actionGroup;
+
+    /** ext_param(JSON) 作为 Map; 空或无法解析时为空 Map */
+    public Map<String, Object> getExtParamMap() {
+        try {
+            Map<String, Object> map = JSON.parseObject(extParam, Map.class);
+            return map == null ? new HashMap<>() : map;
+        } catch (Exception e) {
+            return new HashMap<>();
+        }
+    }
 }

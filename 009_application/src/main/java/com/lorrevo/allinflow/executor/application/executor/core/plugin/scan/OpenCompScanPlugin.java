@@ -186,6 +186,8 @@ public class OpenCompScanPlugin extends AbstractPlugin {
                 artifactDTO.setCreateTime(now);
                 artifactDTO.setLastModifyUser(userId);
                 artifactDTO.setLastModifyTime(now);
+                paasArtifactResultService.insert(artifactDTO);
+                count++;
             }
         }
         pluginOutputLogger.info("开源组件扫描结束，累计扫描到组件 " + count + "个");
