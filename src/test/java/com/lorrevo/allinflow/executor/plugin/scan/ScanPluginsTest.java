@@ -62,7 +62,6 @@ class ScanPluginsTest {
             jdbc.update("insert into flow_conf_node (task_id, task_name, batch_id, plugin_id, next_task_id) values (?, ?, ?, ?, ?)", n[0], n[1], F, n[1], n[2]);
         }
         jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category) values ('T22PRD', 'T22产品', 'P')");
-        jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category) values ('T22CPN', '扫描', 'B')");
         String[][] cpns = {{"T22C_S", "start", "T22C_1"}, {"T22C_1", "T22CPN", "T22C_E"}, {"T22C_E", "end", null}};
         for (String[] n : cpns) {
             jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values (?, ?, 'T22PRD', ?, ?)", n[0], n[1], n[1], n[2]);
@@ -103,7 +102,11 @@ class ScanPluginsTest {
 
     /** 以插件为基础组件运行流程 sn, 批次实例(应用, 扩展参数)如控制台交付时所建; 返回批次状态: 9 完成, 7 失败, 4 插件返回否而挂起 */
     private String run(String plugin, String sn, String appId, String ext) throws Exception {
-        jdbc.update("update cpn_conf_master set cpn_class=? where cpn_id='T22CPN'", PKG + plugin);
+        // 插件登记为基础组件(控制台组件表单)
+        jdbc.update("delete from cpn_conf_master where cpn_id='T22CPN'");
+        mvc.perform(post("/api/CpnConfMasterForm/insertSingle").header("userId", "t22").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"cpnId\":\"T22CPN\",\"cpnCode\":\"T22CPN\",\"cpnName\":\"扫描\",\"cpnClass\":\"" + PKG + plugin + "\"}"))
+                .andExpect(jsonPath("$.rows").value(1));
         jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, ext_param) values (?, ?, ?, ?)", sn, F, appId, ext);
         mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
                 .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
