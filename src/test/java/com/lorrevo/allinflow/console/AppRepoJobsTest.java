@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.apache.commons.io.FileUtils;
 import org.eclipse.jgit.api.Git;
 import org.gitlab4j.api.GitLabApi;
+import org.gitlab4j.api.models.User;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -180,10 +181,14 @@ class AppRepoJobsTest {
     /** 新登记的应用由初始化任务在 GitLab 上建出它的项目 */
     @Test
     void newAppGetsItsGitLabProject() throws Exception {
+        GitLabApi api = new GitLabApi(host(), "t05-token");
+        if (api.getUserApi().getUser("tester") == null) {
+            // 登录服务的替身不给邮箱: 操作人已有 GitLab 账号
+            api.getUserApi().createUser(new User().withUsername("tester").withName("tester").withEmail("tester@example.com"), "t05-password", false);
+        }
         String name = "t12app" + System.currentTimeMillis();
         mvc.perform(json(post("/api/portal/paas/apps/info"), "{\"subsId\":\"T05S\",\"appCode\":\"t12\",\"appType\":\"T05X\",\"appCategory\":\"B\",\"appGitUrl\":\""
                 + host() + "/t12grp/" + name + ".git\"}"));
-        GitLabApi api = new GitLabApi(host(), "t05-token");
         await(() -> {
             try {
                 return api.getProjectApi().getProject("t12grp", name) != null;

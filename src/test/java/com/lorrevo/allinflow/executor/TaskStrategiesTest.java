@@ -70,6 +70,8 @@ class TaskStrategiesTest {
     @Test
     void listsShowTheTasksOfEachKindForAUser() throws Exception {
         list("u16a", "{\"qryType\":\"1\",\"currNodeProcr\":\"u16a\"}", "T16T2", "T16T1");
+        call("qryTaskList", "u16a", "{\"qryType\":\"1\",\"currNodeProcr\":\"u16a\",\"size\":1}").andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[*].tskSeqNo", Matchers.equalTo(Arrays.asList("T16T2"))));
         list("u16a", "{\"qryType\":\"4\",\"bizSeqNo\":\"T16BIZ\"}", "T16P");
         call("qryTaskList", "u16a", "{\"qryType\":\"0\",\"bizSeqNo\":\"T16BIZ\"}").andExpect(jsonPath("$.rows[*].tskSeqNo", Matchers.containsInAnyOrder("T16C", "T16T2", "T16T1", "T16P")));
         list("u16a", "{\"qryType\":\"3\",\"currNodeProcr\":\"u16a\"}", "T16C");
