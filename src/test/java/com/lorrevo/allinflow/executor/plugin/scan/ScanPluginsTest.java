@@ -149,6 +149,8 @@ class ScanPluginsTest {
         assertEquals("core", module.get("mdl_name"));
         assertEquals(1, module.get("chk_bugs"));
         assertEquals(1, measure().get("code_findbugs_count"));
+        assertEquals(1, measure().get("code_findbugs_bug"));
+        assertEquals(rpt.get("chk_miss_cls"), measure().get("code_findbugs_miss"));
     }
 
     @Test

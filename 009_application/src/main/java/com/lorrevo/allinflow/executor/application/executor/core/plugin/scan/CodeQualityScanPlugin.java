@@ -212,8 +212,8 @@ public class CodeQualityScanPlugin extends AbstractPlugin {
                 PaasAppsMeasureDTO measure = new PaasAppsMeasureDTO();
                 measure.setAppId(appId);
                 measure.setCodeFindbugsCount(reportInfo.getChkCls());
-                measure.setCodeChkInfo(reportInfo.getChkBugs());
-                measure.setCodeFindbugsBug(reportInfo.getChkErrors());
+                measure.setCodeFindbugsBug(reportInfo.getChkBugs());
+                measure.setCodeFindbugsMiss(reportInfo.getChkMissCls());
                 measure.setCodeFindbugsError(reportInfo.getChkErrors());
                 this.paasAppsMeasureService.updateByPk(measure);
             }
