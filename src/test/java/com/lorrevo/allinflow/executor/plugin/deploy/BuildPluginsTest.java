@@ -65,7 +65,7 @@ class BuildPluginsTest extends DeployFlowSupport {
     void mavenBuildCommonPackagesTheProjectAndFailsWithoutPom() throws Exception {
         plugin(MavenBuildCommonPlugin.class);
         variable("local.path", "build");
-        variable("maven.param", "-o -B package");
+        variable("maven.param", "-B package");
         assertEquals("9", run("T19-MVN"));
         assertTrue(new File(project, "target/t19-app-1.0.jar").isFile());
         assertTrue(log("T19-MVN").contains("maven plugin build success"));
@@ -78,7 +78,7 @@ class BuildPluginsTest extends DeployFlowSupport {
     @Test
     void tdpMavenTakesTheAppsCompilerParameter() throws Exception {
         plugin(TdpMavenPlugin.class);
-        jdbc.update("replace into paas_apps_param (app_id, param_code, param_group, param_value) values (?, 'maven_compiler', 'CPL', '-o -B compile')", APP);
+        jdbc.update("replace into paas_apps_param (app_id, param_code, param_group, param_value) values (?, 'maven_compiler', 'CPL', '-B compile')", APP);
         assertEquals("9", run("T19-TDPMVN"));
         assertTrue(new File(project, "target/classes/t/App.class").isFile());
         assertFalse(new File(project, "target/t19-app-1.0.jar").exists());
