@@ -136,6 +136,8 @@ class PaasAppsControllersTest {
         crud("/api/paas/apps/relation", "/api/paas/apps/relations?subsId=T5-S", "{\"subsId\":\"T5-S\",\"relSubsId\":\"T5-S2\"}",
                 "{\"subsId\":\"T5-S\",\"relSubsId\":\"T5-S3\"}", "/api/paas/apps/relation/T5-S/T5-S2",
                 "{\"subsId\":\"T5-S\",\"relSubsId\":\"T5-S2\",\"invokeType\":\"W\"}", "invokeType", "W");
+        call(post("/api/paas/apps/relation"), "{\"subsId\":\"T5-S\",\"relSubsId\":\"T5-S4\"}")
+                .andExpect(jsonPath("$.code").value("000000")).andExpect(jsonPath("$.message").value("关联成功"));
     }
 
     @Test
@@ -165,7 +167,8 @@ class PaasAppsControllersTest {
                 "{\"appTypeId\":\"T5-T1\",\"appTypeName\":\"one\"}", "appTypeName", "one");
         call(post("/api/paas/apps/info"), "{\"appCode\":\"t5a\",\"subsId\":\"T5-S\",\"appType\":\"T5-T2\"}");
         mvc.perform(post("/api/paas/apptype/infos/counts").param("appTypeId", "T5-T2")).andExpect(jsonPath("$.rows[0].refNum").value(1));
-        call(delete("/api/paas/apptype/info"), "{\"appTypeId\":\"T5-T2\"}").andExpect(jsonPath("$.rows").value(-1));
+        call(delete("/api/paas/apptype/info"), "{\"appTypeId\":\"T5-T2\"}").andExpect(jsonPath("$.rows").value(-1))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("有关联的应用不允许删除！"));
     }
 
     @Test

@@ -15,6 +15,7 @@ public class ResponseData<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public static final String SUCCESS_CODE = "000000";
+    public static final String ERROR_CODE = "999999";
 
     private T rows;
     private String code = SUCCESS_CODE;

@@ -66,7 +66,14 @@ public abstract class AbstractController {
         return responseData;
     }
 
-    public <T> ResponseData<T> getResponseData(T data, String code, String message) {
-        return ResponseData.create(data, code, message, true);
+    /**
+     * An empty error message answers success, an empty success message failure; where both are
+     * given the data decides (true, or a number above 0, is success).
+     */
+    public <T> ResponseData<T> getResponseData(T data, String successMessage, String errorMessage) {
+        boolean success = StringUtils.isEmpty(errorMessage) || StringUtils.isNotEmpty(successMessage)
+                && (Boolean.TRUE.equals(data) || data instanceof Number && ((Number) data).doubleValue() > 0);
+        return ResponseData.create(data, success ? ResponseData.SUCCESS_CODE : ResponseData.ERROR_CODE,
+                success ? successMessage : errorMessage, success);
     }
 }
