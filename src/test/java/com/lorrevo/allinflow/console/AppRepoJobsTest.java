@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorrevo.allinflow.console.application.service.task.NginxDeployTask;
-import com.lorrevo.allintpaas.sdk.admin.facade.operation.SUserProfileServiceStandIn;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,7 +25,6 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -41,8 +39,6 @@ class AppRepoJobsTest {
     private MockMvc mvc;
     @Autowired
     private JdbcTemplate jdbc;
-    @Autowired
-    private SUserProfileServiceStandIn profiles;
     @Value("${gitlab.stand-in.port}")
     private int port;
     @Value("${gitlab.stand-in.dir}")
@@ -93,7 +89,6 @@ class AppRepoJobsTest {
         jdbc.update("insert into paas_apps_info (app_id, app_code, subs_id, app_template_id, app_git_url, app_type) values ('T05A', 't05app', 'T05S', 'T05TPL', ?, 'T05X')",
                 host() + "/t05grp/t05app.git");
         jdbc.update("insert into paas_apps_param (app_id, param_code, param_value) values ('T05A', 'config.file.name', 'nginx.conf'), ('T05A', 'port', '8088'), ('T06A', 'package_prefix', 'org.t06')");
-        ReflectionTestUtils.setField(profiles, "gitPassword", "t05-pw");
     }
 
     @AfterEach
@@ -107,7 +102,6 @@ class AppRepoJobsTest {
         jdbc.update("delete from paas_task_template where task_type = 'T12-NGX'");
         jdbc.update("delete from paas_task_info where task_id = 'T12-NGX1'");
         jdbc.update("delete from paas_task_his where task_id = 'T12-NGX1'");
-        ReflectionTestUtils.setField(profiles, "gitPassword", "");
         for (String dir : new String[] {"work/project/T05A", "work/project/T06A", "work/project/T06B", "work/project/T05A-remote", "work/template/T05TPL-template", "work/facenter/T05A"}) {
             FileUtils.deleteQuietly(new File(dir));
         }

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
+import com.jayway.jsonpath.JsonPath;
 import com.lorrevo.allinflow.console.application.service.task.AppStartTask;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
@@ -25,15 +26,24 @@ import org.junit.jupiter.params.provider.CsvSource;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.boot.web.server.LocalServerPort;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 /** 控制台: 各类任务、报告、系统成员、首页、汇总与任务执行 */
-@SpringBootTest
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class ConsoleJobsTest {
+
+    @LocalServerPort
+    private int port;
 
     @Autowired
     private MockMvc mvc;
@@ -70,12 +80,12 @@ class ConsoleJobsTest {
             mvc.perform(json(post(path), "{\"" + key + "\":\"" + id + "\"," + subs + "}"));
         }
         mvc.perform(get(path + "/T-CON-1")).andExpect(jsonPath("$.rows." + key).value("T-CON-1"));
-        if (!path.endsWith("appdeploy")) {
-            mvc.perform(post(list).param("subsId", "T-CON").param("appId", "T-CON").param("taskCategory", "T-CON").param("page", "1").param("size", "1"))
-                    .andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.rows.length()").value(1));
-        }
         mvc.perform(json(put(path), "{\"" + key + "\":\"T-CON-1\",\"" + field + "\":\"changed\"}"));
         mvc.perform(get(path + "/T-CON-1")).andExpect(jsonPath("$.rows." + field).value("changed"));
+        // the update leaves the other fields: the list by them still finds both records
+        mvc.perform(post(list).param("subsId", "T-CON").param("appId", "T-CON").param("taskCategory", "T-CON").param("page", "1").param("size", "1"))
+                .andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.rows.length()").value(1));
+        mvc.perform(post(list).param("subsId", "T-CON-NONE").param("appId", "T-CON-NONE").param("taskCategory", "T-CON-NONE")).andExpect(jsonPath("$.rows.length()").value(0));
         for (String id : new String[] {"T-CON-1", "T-CON-2"}) {
             mvc.perform(json(delete(path), "{\"" + key + "\":\"" + id + "\"}")).andExpect(jsonPath("$.rows").value(1));
         }
@@ -128,6 +138,58 @@ class ConsoleJobsTest {
             jdbc.update("delete from s_subs_info where subs_id like 'T-CON-%'");
             jdbc.update("delete from paas_apps_info where app_id like 'T-CON-%'");
             jdbc.update("delete from paas_deploy_info where app_deploy_id like 'T-CON-%'");
+        }
+    }
+
+    /** Init makes one start task for each ops action of the apps asked, on the app's server, once. */
+    @Test
+    void appOpsInitMakesATaskForEachOpsActionOfTheApps() throws Exception {
+        jdbc.update("insert into paas_deploy_info (app_deploy_id, app_id, subs_id, env_id) values ('T-CON-D1', 'T-CON-A1', 'T-CON', 'T-CON-ENV'), ('T-CON-D2', 'T-CON-A2', 'T-CON', 'T-CON-ENV')");
+        jdbc.update("insert into paas_apps_action (app_id, action_id, action_group, script_id, script_name) values ('T-CON-A1', 'appOpsStart', 'O', 'T-CON-SC1', 's1'), ('T-CON-A2', 'appOpsStart', 'O', 'T-CON-SC2', 's2'), ('T-CON-A2', 'appOpsStop', 'O', 'T-CON-SC3', 's3')");
+        jdbc.update("insert into paas_ecs_info (ecs_id, subs_id, app_id, env_id) values ('T-CON-E1', 'T-CON', 'T-CON-A1', 'T-CON-ENV'), ('T-CON-E2', 'T-CON', 'T-CON-A2', 'T-CON-ENV')");
+        String body = "{\"subsId\":\"T-CON\",\"envId\":\"T-CON-ENV\",\"actionId\":\"appOpsStart\",\"appList\":\"T-CON-A1,T-CON-A2\"}";
+        try {
+            mvc.perform(json(post("/api/paas/task/appops/init"), body)).andExpect(jsonPath("$.rows").value(2));
+            assertEquals("T-CON-E2", jdbc.queryForObject("select ecs_id from paas_task_appops where script_id = 'T-CON-SC2' and appops_type = 'start'", String.class));
+            mvc.perform(json(post("/api/paas/task/appops/init"), body)).andExpect(jsonPath("$.rows").value(0));
+        } finally {
+            jdbc.update("delete from paas_task_info where task_id in (select task_id from paas_task_appops where script_id like 'T-CON-SC%')");
+            jdbc.update("delete from paas_task_appops where script_id like 'T-CON-SC%'");
+            jdbc.update("delete from paas_deploy_info where app_deploy_id like 'T-CON-%'");
+            jdbc.update("delete from paas_apps_action where app_id like 'T-CON-%'");
+            jdbc.update("delete from paas_ecs_info where ecs_id like 'T-CON-%'");
+        }
+    }
+
+    /** An uploaded scan file lands in the metatask folder of the program, also through a real server's multipart handling. */
+    @Test
+    void metascanFilesAreStoredAndReplaced() throws Exception {
+        String base = "http://127.0.0.1:" + port + "/allinflow-console/api/paas/task/metascan/file";
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        for (String k : new String[] {"taskName", "taskCatalog", "taskType", "subsId", "appId", "taskOption"}) {
+            form.add(k, "T-CON");
+        }
+        form.add("file", new ByteArrayResource("one".getBytes()) {
+            public String getFilename() {
+                return "scan.txt";
+            }
+        });
+        String id = JsonPath.read(new TestRestTemplate().postForObject(base, form, String.class), "$.rows");
+        File stored = new File("work/metatask/" + id + ".txt");
+        try {
+            assertEquals("one", FileUtils.readFileToString(stored, "UTF-8"));
+            form.add("taskId", id);
+            form.set("file", new ByteArrayResource("two".getBytes()) {
+                public String getFilename() {
+                    return "scan.txt";
+                }
+            });
+            assertEquals(Integer.valueOf(1), JsonPath.read(new TestRestTemplate().postForObject(base + "/update", form, String.class), "$.rows"));
+            assertEquals("two", FileUtils.readFileToString(stored, "UTF-8"));
+        } finally {
+            jdbc.update("delete from paas_task_metascan where task_id = ?", id);
+            jdbc.update("delete from paas_task_info where task_id = ?", id);
+            FileUtils.deleteQuietly(stored);
         }
     }
 

@@ -9,7 +9,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.lorrevo.allinflow.console.application.service.task.AppDeployTask;
 import com.lorrevo.allinflow.console.application.service.task.CreateDbSchemeTask;
 import com.lorrevo.allinflow.console.application.service.task.InitDbBaseTask;
-import com.lorrevo.allintpaas.sdk.admin.facade.operation.SUserProfileServiceStandIn;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +23,6 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -40,8 +38,6 @@ class DbAndDeployTasksTest {
     private MockMvc mvc;
     @Autowired
     private JdbcTemplate jdbc;
-    @Autowired
-    private SUserProfileServiceStandIn profiles;
     @Value("${gitlab.stand-in.port}")
     private int port;
 
@@ -59,7 +55,6 @@ class DbAndDeployTasksTest {
         // 分组排在其它参数之后: 按编码取参数时先取到别处配置的同名参数
         jdbc.update("insert into paas_env_param (param_code, env_id, param_value, param_group) values ('deploy_root', 'T12DENV', ?, 'zz.t12d'), ('git.host.url', 'T12DENV', ?, 'zz.t12d'), ('git.push.branch.name', 'T12DENV', 'master', 'zz.t12d')",
                 ROOT.getPath(), host);
-        ReflectionTestUtils.setField(profiles, "gitPassword", "t12d-pw");
     }
 
     @AfterEach
@@ -75,7 +70,6 @@ class DbAndDeployTasksTest {
         jdbc.update("delete from paas_task_info where task_id like 'T12D-%'");
         jdbc.update("delete from paas_task_his where task_id like 'T12D-%'");
         jdbc.execute("drop database if exists t12d_scratch");
-        ReflectionTestUtils.setField(profiles, "gitPassword", "");
         for (String dir : new String[] {"work/project/T12DA", "work/ssh/work/ftp/T12DS", "work/template/T12DTPL-template"}) {
             FileUtils.deleteQuietly(new File(dir));
         }

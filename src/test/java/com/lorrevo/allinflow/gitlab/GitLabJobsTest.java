@@ -18,7 +18,6 @@ import com.lorrevo.allinflow.console.application.service.task.WikiRepoPushTaskIm
 import com.lorrevo.allinflow.design.console.facade.SSubsInfoPortalService;
 import com.lorrevo.allinflow.design.console.facade.dto.PaasAppsInfoDTO;
 import com.lorrevo.allinflow.executor.application.executor.core.tinycore.log.Slf4jAdapter;
-import com.lorrevo.allintpaas.sdk.admin.facade.operation.SUserProfileServiceStandIn;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,7 +39,6 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 
 /** 代码仓库: GitLab 替身上的建库、推送(队列)、分支列表与各拉取任务 */
@@ -62,8 +60,6 @@ class GitLabJobsTest {
     private JdbcTemplate jdbc;
     @Autowired
     private SSubsInfoPortalService subsPortal;
-    @Autowired
-    private SUserProfileServiceStandIn profiles;
 
     @BeforeEach
     void rows() {
@@ -71,7 +67,6 @@ class GitLabJobsTest {
             jdbc.update("REPLACE INTO paas_env_param (param_code, env_id, param_value, param_group) VALUES (?, 'paas', ?, 'git.user')", p[0], p[1]);
         }
         jdbc.update("REPLACE INTO s_subs_info (subs_id, subs_code, subs_name) VALUES ('T-H17', 'h17subs', 'h17')");
-        ReflectionTestUtils.setField(profiles, "gitPassword", "h17-pw");
     }
 
     @AfterEach
@@ -80,14 +75,14 @@ class GitLabJobsTest {
             jdbc.update("DELETE FROM paas_env_param WHERE param_code = ? AND env_id = 'paas'", p[0]);
         }
         jdbc.update("DELETE FROM s_subs_info WHERE subs_id = 'T-H17'");
-        ReflectionTestUtils.setField(profiles, "gitPassword", "");
     }
 
     @Test
     @Order(1)
     void subsystemRepositoryIsCreatedWithUserGroupAndMembers() throws Exception {
-        assertTrue(subsPortal.gitlabHandler("h17grp", "h17user", HOST, "h17-token", List.of("h17mate"), "h17"));
+        assertTrue(subsPortal.gitlabHandler("h17grp", "h17user", HOST, "h17-token", List.of("h17mate"), "h17应用系统"));
         GitLabApi api = new GitLabApi(HOST, "h17-token");
+        assertEquals("h17应用系统", api.getGroupApi().getGroup("h17grp").getDescription());
         assertEquals("h17grp/h17grp-wiki", api.getProjectApi().getProject("h17grp", "h17grp-wiki").getPathWithNamespace());
         Integer mate = api.getUserApi().getUser("h17mate").getId();
         assertThrows(GitLabApiException.class, () -> api.getGroupApi().addMember("h17grp", mate, AccessLevel.MAINTAINER));

@@ -58,6 +58,7 @@ class AdminControllersTest {
                 .andExpect(jsonPath("$.rows[*].cbaCode").value(not(hasItems("OLD"))));
         send(HttpMethod.POST, "/api/paas/apptype/cba/list?appType=TAT", "[]").andExpect(jsonPath("$.rows").value(0));
         mvc.perform(get("/api/paas/apptype/cba/TAT/C1")).andExpect(jsonPath("$.rows.cbaCode").value("C1"));
+        send(HttpMethod.PUT, "/api/paas/apptype/cba", "{\"appType\":\"TAT\",\"cbaCode\":\"C1\"}").andExpect(jsonPath("$.rows").value(1));
     }
 
     @Test

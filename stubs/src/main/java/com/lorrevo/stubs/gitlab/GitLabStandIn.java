@@ -102,6 +102,7 @@ public class GitLabStandIn implements InitializingBean, DisposableBean {
     }
 
     private synchronized void handle(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+        req.setCharacterEncoding("UTF-8");
         List<String> p = Arrays.stream(req.getRequestURI().substring("/api/v4/".length()).split("/"))
                 .map(s -> URLDecoder.decode(s, StandardCharsets.UTF_8)).collect(Collectors.toList());
         String route = req.getMethod() + " " + p.get(0) + (p.size() > 2 ? " " + String.join(" ", p.subList(2, p.size())) : p.size() > 1 ? " *" : "");

@@ -55,6 +55,7 @@ class DbDeployPluginsTest extends DeployFlowSupport {
         jdbc.update("delete from paas_template_info where app_template_id='T19T'");
         jdbc.update("delete from allinrdm_db.dict_option_enum where dict_id like 'T19%'");
         jdbc.update("delete from allinrdm_db.dict_option_info where dict_id like 'T19%'");
+        jdbc.update("delete from allinrdm_db.model_table_info where object_id='T19-OTHER'");
         jdbc.update("delete from paas_template_param where app_template_id='apps-console-portal' and param_value='t19-portal'");
     }
 
@@ -93,7 +94,10 @@ class DbDeployPluginsTest extends DeployFlowSupport {
         for (String code : new String[] {"git.dev.template.store.username", "git.dev.template.store.password", "git.prjtemplate.branch.name"}) {
             jdbc.update("insert ignore into paas_env_param (param_code, env_id, param_value) values (?, 'paas', ?)", code, code.endsWith("name") ? "master" : "t19");
         }
+        // another application's model table: this app has no ref_db_appid, so no model tables of its own
+        jdbc.update("insert into allinrdm_db.model_table_info (object_id, object_code, object_type, app_id) values ('T19-OTHER', 't19_other', 1201, 'T19-OTHER-APP')");
         assertEquals("9", run("T19-MYSQL"));
+        assertEquals(0, count("select count(*) from information_schema.tables where table_schema='" + DB + "' and table_name='t19_other'"));
         assertEquals(2, count("select count(*) from " + DB + ".t19_t"));
         assertEquals("template", jdbc.queryForObject("select name from " + DB + ".t19_t where id=2", String.class));
         assertEquals("N", jdbc.queryForObject("select init_data from plugin_deploy_java where plugin_conf_id=?", String.class, TASK));

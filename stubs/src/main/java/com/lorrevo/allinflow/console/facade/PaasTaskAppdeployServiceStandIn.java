@@ -1,17 +1,24 @@
 /*
  * Stand-in bean for PaasTaskAppdeployService, a facade of the allinpaas-db service that nothing in
  * this project implements: the app deploy tasks are kept in this program's memory, by task id,
- * in the order they were added; a list returns them all.
+ * in the order they were added. A list keeps the tasks whose fields equal the text fields given
+ * (taskTypes: one of them) and pages when asked; an update sets the fields given.
  */
 package com.lorrevo.allinflow.console.facade;
 
 import com.lorrevo.allinflow.console.facade.dto.PaasTaskAppdeployDTO;
+import com.lorrevo.framework.beans.core.base.PageInterceptor;
+import com.lorrevo.framework.beans.core.vo.BaseInfo;
 
-import java.util.ArrayList;
+import java.beans.PropertyDescriptor;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -45,7 +52,18 @@ public class PaasTaskAppdeployServiceStandIn implements PaasTaskAppdeployService
 
     @Override
     public synchronized int updateByPk(PaasTaskAppdeployDTO record) {
-        return tasks.replace(record.getTaskId(), record) == null ? 0 : 1;
+        PaasTaskAppdeployDTO task = tasks.get(record.getTaskId());
+        if (task == null) {
+            return 0;
+        }
+        BeanWrapper given = new BeanWrapperImpl(record), stored = new BeanWrapperImpl(task);
+        for (PropertyDescriptor pd : given.getPropertyDescriptors()) {
+            Object value = pd.getWriteMethod() == null ? null : given.getPropertyValue(pd.getName());
+            if (value != null) {
+                stored.setPropertyValue(pd.getName(), value);
+            }
+        }
+        return 1;
     }
 
     @Override
@@ -55,11 +73,31 @@ public class PaasTaskAppdeployServiceStandIn implements PaasTaskAppdeployService
 
     @Override
     public synchronized List<PaasTaskAppdeployDTO> queryList(PaasTaskAppdeployDTO record) {
-        return new ArrayList<>(tasks.values());
+        return tasks.values().stream().filter(task -> matches(task, record)).collect(Collectors.toList());
     }
 
     @Override
     public List<PaasTaskAppdeployDTO> queryListByPage(PaasTaskAppdeployDTO record) {
-        return queryList(record);
+        List<PaasTaskAppdeployDTO> rows = queryList(record);
+        if (record.getSize() == null || record.getSize() <= 0) {
+            return rows;
+        }
+        record.setTotal(rows.size());
+        int from = Math.min(rows.size(), (Math.max(record.getPage() == null ? 1 : record.getPage(), 1) - 1) * record.getSize());
+        return new PageInterceptor.PageList<>(rows.subList(from, Math.min(rows.size(), from + record.getSize())), rows.size());
+    }
+
+    private static boolean matches(PaasTaskAppdeployDTO task, PaasTaskAppdeployDTO query) {
+        BeanWrapper given = new BeanWrapperImpl(query), stored = new BeanWrapperImpl(task);
+        for (PropertyDescriptor pd : given.getPropertyDescriptors()) {
+            if (pd.getPropertyType() != String.class || pd.getReadMethod() == null || pd.getReadMethod().getDeclaringClass() == BaseInfo.class) {
+                continue;
+            }
+            Object value = given.getPropertyValue(pd.getName());
+            if (StringUtils.isNotEmpty((String) value) && !value.equals(stored.getPropertyValue(pd.getName()))) {
+                return false;
+            }
+        }
+        return query.getTaskTypes() == null || query.getTaskTypes().contains(task.getTaskType());
     }
 }

@@ -8,7 +8,9 @@ import com.lorrevo.allinflow.deliver.console.facade.PaasEcsInfoPortalService;
 import com.lorrevo.allinflow.deliver.console.facade.PaasScriptInfoService;
 import com.lorrevo.allinflow.deliver.console.facade.dto.PaasDeployInfoDTO;
 import com.lorrevo.allinflow.deliver.console.facade.dto.PaasEcsInfoDTO;
+import com.lorrevo.allinflow.design.console.facade.PaasAppsActionService;
 import com.lorrevo.allinflow.design.console.facade.dto.PaasAppsActionDTO;
+import com.lorrevo.allinflow.design.console.types.ActionGroup;
 import com.lorrevo.framework.beans.core.base.FrameworkService;
 import com.lorrevo.framework.beans.core.util.CurrentDateUtil;
 import com.lorrevo.framework.beans.core.util.UUIDUtil;
@@ -45,6 +47,9 @@ public class PaasTaskAppopsController extends BaseController<PaasTaskAppopsDTO, 
 
     @Autowired
     private PaasTaskAppopsService paasTaskAppopsService;
+
+    @Autowired
+    private PaasAppsActionService paasAppsActionService;
 
     /**
      * 查询service列表
@@ -140,6 +145,11 @@ public class PaasTaskAppopsController extends BaseController<PaasTaskAppopsDTO, 
         List<PaasDeployInfoWithActionDTO> appWithActinoList = this.beansCopy(appList,PaasDeployInfoWithActionDTO.class);
         if(CollectionUtils.isNotEmpty(appWithActinoList)){
             for (PaasDeployInfoWithActionDTO appDeploy: appWithActinoList) {
+                PaasAppsActionDTO actionParam = new PaasAppsActionDTO();
+                actionParam.setAppId(appDeploy.getAppId());
+                actionParam.setActionGroup(ActionGroup.Ops.getCode());
+                actionParam.setActionId(actionId);
+                appDeploy.setActionList(paasAppsActionService.queryList(actionParam));
                 if(CollectionUtils.isNotEmpty(appDeploy.getActionList())){
                     for (PaasAppsActionDTO action: appDeploy.getActionList()) {
                         String scriptId = action.getScriptId();

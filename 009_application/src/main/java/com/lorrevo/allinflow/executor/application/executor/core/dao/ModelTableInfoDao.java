@@ -35,10 +35,8 @@ public class ModelTableInfoDao {
 			{
 				SELECT("*");
 				FROM(TABLE);
-				if (paramVO.getAppId() != null) {
-					WHERE("app_id = ?");
-					param.add(paramVO.getAppId());
-				}
+				WHERE("app_id = ?");
+				param.add(paramVO.getAppId());
 				if (paramVO.getObjectType() != null) {
 					WHERE("object_type = ?");
 					param.add(paramVO.getObjectType());
