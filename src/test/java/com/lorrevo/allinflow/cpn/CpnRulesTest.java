@@ -8,8 +8,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorrevo.allinflow.cpn.facade.operation.CpnConfNodeService;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -18,15 +20,22 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 
 /** 组件作业所依赖的规则: 删除前的引用检查、参数默认值、按节点清除配置、Excel 导入 */
-@SpringBootTest
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class CpnRulesTest {
+
+    @LocalServerPort
+    private int port;
 
     @Autowired
     private MockMvc mvc;
@@ -87,28 +96,48 @@ class CpnRulesTest {
     }
 
     @Test
-    void excelImportAddsComponentsAndTheirParams() throws Exception {
-        Workbook book = new XSSFWorkbook();
-        sheet(book, "组件配置", new String[] {"组件标识", "组件编号", "组件名称", "组件状态"}, new String[] {"T-EX", "T-EX", "导入组件", "已发布"});
-        sheet(book, "基础参数配置", new String[] {"组件标识", "参数名称", "参数输入输出标志", "入参赋值方式"},
-                new String[] {"T-EX", "host", "自动适配", "出参"}, new String[] {"T-EX", "port", "手动适配", "入参"});
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        book.write(out);
-        mvc.perform(multipart("/api/CpnConfMasterForm/excelImport").file(new MockMultipartFile("file", out.toByteArray()))
-                .param("excelUploadType", "append")).andExpect(jsonPath("$.rows").value(2));
+    void downloadedTemplatesFilledInImport() throws Exception {
+        Workbook book = template("/api/CpnConfMasterForm/excelImportTemplateDownload");
+        fill(book.getSheet("组件配置"), "组件标识", "T-EX", "组件编号", "T-EX", "组件名称", "导入组件", "组件状态", "已发布");
+        fill(book.getSheet("基础参数配置"), "组件标识", "T-EX", "参数名称", "host", "参数输入输出标志", "自动适配", "入参赋值方式", "出参");
+        fill(book.getSheet("基础参数配置"), "组件标识", "T-EX", "参数名称", "port", "参数输入输出标志", "手动适配", "入参赋值方式", "入参");
+        upload("/api/CpnConfMasterForm/excelImport", book).andExpect(jsonPath("$.rows").value(2));
         assertEquals("1", jdbc.queryForObject("select cpn_state from cpn_conf_master where cpn_id = 'T-EX'", String.class));
         assertEquals(2, count("select count(*) from cpn_conf_param where cpn_id = 'T-EX'"));
+
+        book = template("/api/CpnConfMasterProductFormProductForm/excelImportTemplateDownload");
+        fill(book.getSheetAt(0), "组件标识", "T-EXP", "组件名称", "导入产品组件", "组件类别", "A");
+        upload("/api/CpnConfMasterProductForm/excelImport", book).andExpect(jsonPath("$.rows").value(1));
+        assertEquals("导入产品组件", jdbc.queryForObject("select cpn_name from cpn_conf_master where cpn_id = 'T-EXP'", String.class));
+
+        book = template("/api/FlowConfMaster/excelImportTemplateDownload");
+        fill(book.getSheetAt(0), "流程标识", "T-EXF", "流程名称", "导入流程", "流程类别", "业务流程", "任务并发数", "3");
+        upload("/api/FlowConfMaster/excelImport", book).andExpect(jsonPath("$.rows").value(1));
+        assertEquals("B", jdbc.queryForObject("select flow_category from flow_conf_master where batch_id = 'T-EXF'", String.class));
         jdbc.update("delete from cpn_conf_param where cpn_id = 'T-EX'");
-        jdbc.update("delete from cpn_conf_master where cpn_id = 'T-EX'");
+        jdbc.update("delete from cpn_conf_master where cpn_id in ('T-EX', 'T-EXP')");
+        jdbc.update("delete from flow_conf_master where batch_id = 'T-EXF'");
     }
 
-    void sheet(Workbook book, String name, String[]... rows) {
-        Sheet sheet = book.createSheet(name);
-        for (int r = 0; r < rows.length; r++) {
-            Row row = sheet.createRow(r);
-            for (int c = 0; c < rows[r].length; c++) {
-                row.createCell(c).setCellValue(rows[r][c]);
+    Workbook template(String path) throws Exception {
+        return new XSSFWorkbook(new ByteArrayInputStream(new TestRestTemplate().getForObject("http://127.0.0.1:" + port + "/allinflow-console" + path, byte[].class)));
+    }
+
+    /** 按表头名称在表单末尾加一行 */
+    void fill(Sheet sheet, String... headerValues) {
+        Row head = sheet.getRow(0), row = sheet.createRow(sheet.getLastRowNum() + 1);
+        for (Cell cell : head) {
+            for (int i = 0; i < headerValues.length; i += 2) {
+                if (headerValues[i].equals(cell.getStringCellValue())) {
+                    row.createCell(cell.getColumnIndex()).setCellValue(headerValues[i + 1]);
+                }
             }
         }
+    }
+
+    ResultActions upload(String path, Workbook book) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        return mvc.perform(multipart(path).file(new MockMultipartFile("file", out.toByteArray())).param("excelUploadType", "append"));
     }
 }

@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.jayway.jsonpath.JsonPath;
 import com.lorrevo.allinflow.deliver.console.facade.dto.FlowInstMasterDTO;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.common.ManualCheckPlugin;
 import com.lorrevo.allinflow.executor.facade.BatchExecutorService;
@@ -21,6 +22,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import org.apache.commons.io.FileUtils;
+import org.eclipse.jgit.api.Git;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -186,11 +189,11 @@ class ExecutorFlowActionsTest {
 
     @Test
     void concurrentRunsOfOneFlowEachReachTheEnd() throws Exception {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 20; i++) {
             biz("startFlow", "T15X-C" + i);
         }
-        await(() -> jdbc.queryForObject("select count(*) from flow_inst_master where batch_serial_no like 'T15X-C%' and batch_state<>'3'", Integer.class) == 8);
-        assertEquals(8, jdbc.queryForObject("select count(*) from flow_inst_master where batch_serial_no like 'T15X-C%' and batch_state='9'", Integer.class));
+        await(() -> jdbc.queryForObject("select count(*) from flow_inst_master where batch_serial_no like 'T15X-C%' and batch_state<>'3'", Integer.class) == 20);
+        assertEquals(20, jdbc.queryForObject("select count(*) from flow_inst_master where batch_serial_no like 'T15X-C%' and batch_state='9'", Integer.class));
         assertEquals(0, jdbc.queryForObject("select count(*) from flow_inst_node where batch_serial_no like 'T15X-C%' and task_run_state<>'6'", Integer.class));
     }
 
@@ -256,6 +259,45 @@ class ExecutorFlowActionsTest {
 
         inst.setPluginClazzList(Arrays.asList(ManualCheckPlugin.class, String.class));
         assertEquals("7", batchExecutorService.runExecPluginDirect(inst).getBatchState());
+    }
+
+    /** The portal runs a defined plugin directly and records a report, whose id its state route then gives. */
+    @Test
+    void portalPluginRunRecordsAReportAndItsState() throws Exception {
+        jdbc.update("replace into plugin_define (plugin_id, plugin_class) values (915, ?)", ManualCheckPlugin.class.getName());
+        String body = "{\"appId\":\"T15D-A\",\"subsId\":\"T15D-S\",\"extParam\":\"{\\\"pluginId\\\":915,\\\"reportName\\\":\\\"T15D\\\"}\"}";
+        try {
+            String reportId = JsonPath.read(mvc.perform(post("/api/paas/cba/report/plugin/run").contentType(MediaType.APPLICATION_JSON).content(body))
+                    .andReturn().getResponse().getContentAsString(), "$.rows");
+            assertEquals("T15D", jdbc.queryForObject("select report_name from paas_cba_report where report_id=?", String.class, reportId));
+            mvc.perform(get("/api/paas/cba/report/plugin/run/state").param("appId", "T15D-A").param("pluginId", "915"))
+                    .andExpect(jsonPath("$.rows").value(reportId)).andExpect(jsonPath("$.success").value(true));
+
+            // page code generation pulls the app's template project
+            File origin = Files.createTempDirectory("t15d").toFile();
+            try (Git git = Git.init().setDirectory(origin).setInitialBranch("master").call()) {
+                FileUtils.writeStringToFile(new File(origin, "README.md"), "t15d", "UTF-8");
+                git.add().addFilepattern(".").call();
+                git.commit().setMessage("t15d").setAuthor("t15", "t15@example.org").setCommitter("t15", "t15@example.org").call();
+            }
+            jdbc.update("insert into paas_apps_info (app_id, app_code, app_template_id) values ('T15D-A', 't15d', 'T15DT')");
+            jdbc.update("insert into paas_template_info (app_template_id, app_template_git_url) values ('T15DT', ?)", origin.toURI().toString());
+            for (String code : new String[] {"git.dev.template.store.username", "git.dev.template.store.password", "git.prjtemplate.branch.name"}) {
+                jdbc.update("insert ignore into paas_env_param (param_code, env_id, param_value) values (?, 'paas', ?)", code, code.endsWith("name") ? "master" : "t15");
+            }
+            // the plugin reads the app from the batch instance of the serial number given
+            jdbc.update("insert into bat_inst_batch (batch_serial_no, app_id) values ('T15D-PG', 'T15D-A')");
+            mvc.perform(post("/api/bat/batch/info/exec/plugin/page/gen").contentType(MediaType.APPLICATION_JSON).content("{\"appId\":\"T15D-A\",\"batchSerialNo\":\"T15D-PG\"}"))
+                    .andExpect(jsonPath("$.rows").value("9"));
+            assertEquals("t15d", FileUtils.readFileToString(new File("work/template/T15DT-template/README.md"), "UTF-8"));
+        } finally {
+            jdbc.update("delete from plugin_define where plugin_id=915");
+            jdbc.update("delete from paas_cba_report where app_id='T15D-A'");
+            jdbc.update("delete from paas_apps_info where app_id='T15D-A'");
+            jdbc.update("delete from paas_template_info where app_template_id='T15DT'");
+            jdbc.update("delete from bat_inst_batch where batch_serial_no='T15D-PG'");
+            FileUtils.deleteQuietly(new File("work/template/T15DT-template"));
+        }
     }
 
     @Test

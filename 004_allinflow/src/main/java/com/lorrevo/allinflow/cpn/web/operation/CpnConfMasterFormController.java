@@ -215,7 +215,7 @@ public class CpnConfMasterFormController extends BaseController<CpnConfMasterFor
             while (-1 != (bytesRead = bis.read(buff, 0, buff.length))) {
                 bos.write(buff, 0, bytesRead);
             }
-            return getResponseData(true);
+            return null; // 响应体已是模板文件
         } catch (Exception e) {
             logger.error("下载导入模板异常", e);
             return getResponseData(false);

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lorrevo.allinflow.console.facade.PaasCbaReportService;
 import com.lorrevo.allinflow.console.facade.dto.PaasCbaReportDTO;
 import com.lorrevo.allinflow.deliver.console.facade.PluginDefineService;
-import com.lorrevo.allinflow.deliver.console.facade.dto.BatInstBatchDTO;
+import com.lorrevo.allinflow.deliver.console.facade.dto.FlowInstMasterDTO;
 import com.lorrevo.allinflow.deliver.console.facade.dto.PluginDefineDTO;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.git.GitPullProjectTempPlugin;
 import com.lorrevo.allinflow.executor.application.executor.core.plugin.git.GitPushCheckRepoPlugin;
@@ -63,7 +63,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
      */
     @RequestMapping(value = "/api/bat/batch/info/exec/plugin/git/push", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<String> gitPushAppRepo(@RequestBody BatInstBatchDTO param) {
+    public ResponseData<String> gitPushAppRepo(@RequestBody FlowInstMasterDTO param) {
         List<Class<?>> pluginClazzList = Arrays.asList(
                 GitPushCheckRepoPlugin.class,
                 GitPushSrvAppPlugin.class
@@ -83,7 +83,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
      */
     @RequestMapping(value = "/api/bat/batch/info/exec/plugin/page/gen", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<String> pageModelInfoCodeGenerate(@RequestBody BatInstBatchDTO param) {
+    public ResponseData<String> pageModelInfoCodeGenerate(@RequestBody FlowInstMasterDTO param) {
         List<Class<?>> pluginClazzList = Arrays.asList(GitPullProjectTempPlugin.class);
         param.setPluginClazzList(pluginClazzList);
         param = batchExecutorService.startExecPluginDirect(param);
@@ -100,7 +100,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
      */
     @RequestMapping(value = "/api/bat/batch/info/exec/plugin/srv/gen", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<String> srvModelInfoCodeGenerate(@RequestBody BatInstBatchDTO param) {
+    public ResponseData<String> srvModelInfoCodeGenerate(@RequestBody FlowInstMasterDTO param) {
         List<Class<?>> pluginClazzList = Arrays.asList(GitPullProjectTempPlugin.class);
         param.setPluginClazzList(pluginClazzList);
         param = batchExecutorService.startExecPluginDirect(param);
@@ -117,7 +117,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
      */
     @RequestMapping(value = "/api/bat/batch/info/exec/plugin/qry/gen", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<String> qryModelCodeGenerate(@RequestBody BatInstBatchDTO param) {
+    public ResponseData<String> qryModelCodeGenerate(@RequestBody FlowInstMasterDTO param) {
         List<Class<?>> pluginClazzList = Arrays.asList(GitPullProjectTempPlugin.class);
         param.setPluginClazzList(pluginClazzList);
         param = batchExecutorService.startExecPluginDirect(param);
@@ -151,7 +151,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
      */
     @RequestMapping(value = "/api/paas/cba/report/plugin/run", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<String> paasCbaPluginRun(@RequestBody BatInstBatchDTO param) {
+    public ResponseData<String> paasCbaPluginRun(@RequestBody FlowInstMasterDTO param) {
         String userId = getUserInfo().getUserId();
         String now = CurrentDateUtil.getTodayDateEx2();
         Map<String, Object> extParam = getExtParam(param);
@@ -217,7 +217,7 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
     }
 
 
-    public Map<String, Object> getExtParam(BatInstBatchDTO batInstBatch) {
+    public Map<String, Object> getExtParam(FlowInstMasterDTO batInstBatch) {
         Map<String, Object> extParamMap = null;
         try{
             String extParam = batInstBatch.getExtParam();

@@ -1135,7 +1135,7 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
                 bos.write(buff, 0, bytesRead);
             }
 
-            return getResponseData(true);
+            return null; // 响应体已是模板文件
         } catch (Exception e) {
             logger.error("下载导入模板异常", e);
             return getResponseData(false);
