@@ -1002,48 +1002,9 @@ CREATE TABLE IF NOT EXISTS bat_task_locale_config (
     remark VARCHAR(500),
     PRIMARY KEY (locale_id)
 );
-CREATE TABLE IF NOT EXISTS bat_inst_batch (
-    batch_serial_no VARCHAR(100) NOT NULL,
-    batch_id VARCHAR(100),
-    batch_order INT,
-    batch_name VARCHAR(100),
-    batch_date VARCHAR(100),
-    subs_code VARCHAR(100),
-    stage_id VARCHAR(100),
-    stage_name VARCHAR(100),
-    need_run_count INT,
-    exist_run_count INT,
-    not_run_count INT,
-    succeed_run_count INT,
-    faild_run_count INT,
-    warn_run_count INT,
-    skip_run_count INT,
-    start_time VARCHAR(100),
-    end_time VARCHAR(100),
-    batch_state VARCHAR(100),
-    batch_intervene_state VARCHAR(100),
-    cost_time DECIMAL(18,3),
-    remark VARCHAR(500),
-    env_id VARCHAR(100),
-    app_id VARCHAR(100),
-    app_code VARCHAR(100),
-    app_name VARCHAR(100),
-    ext_param TEXT,
-    market_source VARCHAR(100),
-    ecs_id VARCHAR(100),
-    ecs_ip VARCHAR(100),
-    ecs_name VARCHAR(100),
-    module_code VARCHAR(100),
-    al_type VARCHAR(100),
-    al_desc TEXT,
-    subs_id VARCHAR(100),
-    batch_mgr_type VARCHAR(100),
-    batch_action VARCHAR(100),
-    app_category VARCHAR(100),
-    app_type VARCHAR(100),
-    action_group VARCHAR(100),
-    PRIMARY KEY (batch_serial_no)
-);
+-- bat_inst_batch is the flow instance's older name: the plugins read by it what the engine and the direct runs write to flow_inst_master
+DROP TABLE IF EXISTS bat_inst_batch;
+CREATE OR REPLACE VIEW bat_inst_batch AS SELECT * FROM flow_inst_master;
 CREATE TABLE IF NOT EXISTS bat_inst_batch_h (
     batch_serial_no VARCHAR(100) NOT NULL,
     batch_id VARCHAR(100),

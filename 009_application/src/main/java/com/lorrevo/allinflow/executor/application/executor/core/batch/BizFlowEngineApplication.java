@@ -121,19 +121,19 @@ public class BizFlowEngineApplication extends Thread {
         }
         String now = CurrentDateUtil.getTodayDateEx2();
         if (create && BatchDataUtil.getFlowInstMasterByBatchSerialNo(conn, batchSerialNo) == null) {
-            FlowInstMaster inst = new FlowInstMaster();
+            // 实例按调用方给出的保存(扩展参数为其 extParam), 调用方未给的取流程配置
+            FlowInstMaster inst = param == null ? new FlowInstMaster() : JSON.parseObject(JSON.toJSONString(param), FlowInstMaster.class);
             inst.setBatchSerialNo(batchSerialNo);
             inst.setBatchId(batchId);
             inst.setBatchOrder(1);
-            inst.setBatchName(conf.getBatchName());
+            inst.setBatchName(StringUtils.defaultIfBlank(inst.getBatchName(), conf.getBatchName()));
             inst.setBatchDate(CurrentDateUtil.getTodayDate());
-            inst.setSubsCode(conf.getSubsCode());
-            inst.setSubsId(conf.getSubsId());
-            inst.setAppId(conf.getAppId());
-            inst.setEnvId(StringUtils.defaultIfBlank(envId, conf.getEnvId()));
+            inst.setSubsCode(StringUtils.defaultIfBlank(inst.getSubsCode(), conf.getSubsCode()));
+            inst.setSubsId(StringUtils.defaultIfBlank(inst.getSubsId(), conf.getSubsId()));
+            inst.setAppId(StringUtils.defaultIfBlank(inst.getAppId(), conf.getAppId()));
+            inst.setEnvId(StringUtils.firstNonBlank(envId, inst.getEnvId(), conf.getEnvId()));
             inst.setBatchAction(action);
-            inst.setBatchMgrType(conf.getBatchMgrType());
-            inst.setExtParam(param == null ? null : JSON.toJSONString(param));
+            inst.setBatchMgrType(StringUtils.defaultIfBlank(inst.getBatchMgrType(), conf.getBatchMgrType()));
             inst.setStartTime(now);
             inst.setBatchState(BatchRunStateEnum.BATCH_STATE_RUNNING.getCode());
             insert("flow_inst_master", inst);
