@@ -170,7 +170,7 @@ class ExecutorFlowActionsTest {
 
     @Test
     void simulateRunsANewInstanceOfTheFlow() throws Exception {
-        mvc.perform(post("/client/BizFlowEngineFacade/simulateFlow").param("batchId", X).contentType(MediaType.APPLICATION_JSON).content("{\"k\":\"T15\"}"))
+        mvc.perform(post("/client/BizFlowEngineFacade/simulateFlow").param("batchId", X).contentType(MediaType.APPLICATION_JSON).content("{\"extParam\":\"{\\\"k\\\":\\\"T15\\\"}\"}"))
                 .andExpect(jsonPath("$.flag").value("success"));
         await(() -> jdbc.queryForObject("select count(*) from flow_inst_master where batch_id=? and batch_action='simulate' and batch_state='9'", Integer.class, X) == 1);
         assertEquals("{\"k\":\"T15\"}", jdbc.queryForObject("select ext_param from flow_inst_master where batch_id=?", String.class, X));
@@ -285,9 +285,8 @@ class ExecutorFlowActionsTest {
             for (String code : new String[] {"git.dev.template.store.username", "git.dev.template.store.password", "git.prjtemplate.branch.name"}) {
                 jdbc.update("insert ignore into paas_env_param (param_code, env_id, param_value) values (?, 'paas', ?)", code, code.endsWith("name") ? "master" : "t15");
             }
-            // the plugin reads the app from the batch instance of the serial number given
-            jdbc.update("insert into bat_inst_batch (batch_serial_no, app_id) values ('T15D-PG', 'T15D-A')");
-            mvc.perform(post("/api/bat/batch/info/exec/plugin/page/gen").contentType(MediaType.APPLICATION_JSON).content("{\"appId\":\"T15D-A\",\"batchSerialNo\":\"T15D-PG\"}"))
+            // the plugin reads the app from the instance that the route stores
+            mvc.perform(post("/api/bat/batch/info/exec/plugin/page/gen").contentType(MediaType.APPLICATION_JSON).content(body))
                     .andExpect(jsonPath("$.rows").value("9"));
             assertEquals("t15d", FileUtils.readFileToString(new File("work/template/T15DT-template/README.md"), "UTF-8"));
         } finally {
@@ -295,7 +294,6 @@ class ExecutorFlowActionsTest {
             jdbc.update("delete from paas_cba_report where app_id='T15D-A'");
             jdbc.update("delete from paas_apps_info where app_id='T15D-A'");
             jdbc.update("delete from paas_template_info where app_template_id='T15DT'");
-            jdbc.update("delete from bat_inst_batch where batch_serial_no='T15D-PG'");
             FileUtils.deleteQuietly(new File("work/template/T15DT-template"));
         }
     }

@@ -3,6 +3,7 @@ package com.lorrevo.allinflow.executor.plugin.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.util.List;
@@ -14,12 +15,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
 /** 审批流程中的审批组件: 路由 -> 单人审批 -> 会签审批 (流程 T18A) */
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class AprFlowPluginsTest {
 
@@ -30,6 +32,9 @@ class AprFlowPluginsTest {
 
     @Autowired
     private JdbcTemplate jdbc;
+
+    @LocalServerPort
+    private int port;
 
     @AfterEach
     void clean() {
@@ -81,7 +86,11 @@ class AprFlowPluginsTest {
 
     @Test
     void eachApproveNodeWaitsForItsUsersUntilResumed() throws Exception {
-        act("startFlow", "T18A-RUN");
+        // 经控制台的审批发布路由启动, 执行节点 console-executor (程序启动时登记) 指向本程序
+        mvc.perform(put("/api/s/agent/info").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"agentId\":\"console-executor\",\"agentUrl\":\"http://127.0.0.1:" + port + "/allinflow-console\"}")).andExpect(jsonPath("$.rows").value(1));
+        mvc.perform(post("/api/bat/batch/info/approveAction/post").header("userId", "t18u0").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"batchId\":\"T18A\",\"batchSerialNo\":\"T18A-RUN\",\"batchAction\":\"run\"}")).andExpect(jsonPath("$.rows").value("T18A-RUN"));
         await(() -> "4".equals(nodeState("T18A-RUN", "T18A_1")));
         assertEquals(List.of("t18u1"), todoUsers("T18A-RUN", "T18A_1"));
         mvc.perform(post("/client/TaskFlowEngineService/qryTaskList").header("userId", "t18u1").contentType(MediaType.APPLICATION_JSON)

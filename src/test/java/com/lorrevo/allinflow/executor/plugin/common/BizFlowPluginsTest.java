@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -71,9 +75,12 @@ class BizFlowPluginsTest {
         jdbc.update("insert into cpn_conf_node (node_id, node_name, biz_cpn_id, base_cpn_id, next_node_id) values ('T18C_E', 'end', 'T18PRD', 'end', null)");
     }
 
+    /** 实例(应用, 扩展参数)如控制台交付时所发 */
+    private final Map<String, String> instances = new HashMap<>();
+
     private void act(String action, String sn) throws Exception {
         mvc.perform(post("/client/BizFlowEngineFacade/" + action).param("batchSerialNo", sn).param("batchId", F)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(instances.getOrDefault(sn, "{}"))).andExpect(jsonPath("$.flag").value("success"));
     }
 
     private String state(String sn) {
@@ -132,7 +139,7 @@ class BizFlowPluginsTest {
     @Test
     void checkNodesReadTheirBatchAndPass() throws Exception {
         flow("common.ManualCheckPlugin", "common.URLHealthCheckPlugin", "common.VMHostCommandExecPlugin", "autotest.AutomatismTestPlugin");
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, ext_param) values ('T18-CHK', ?, 'T18APP', '{}')", F);
+        app("T18-CHK", "{}");
         run("T18-CHK", "9");
         for (int i = 1; i <= 4; i++) {
             assertEquals("6", nodeState("T18-CHK", "T18C_" + i));
@@ -140,7 +147,7 @@ class BizFlowPluginsTest {
     }
 
     private void app(String sn, String extParam) {
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, ext_param) values (?, ?, 'T18APP', ?)", sn, F, extParam);
+        instances.put(sn, new JSONObject().fluentPut("appId", "T18APP").fluentPut("extParam", extParam).toJSONString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
 import java.io.File;
@@ -104,9 +105,9 @@ class MavenPluginsTest {
     /** 以插件为基础组件运行流程 sn, 批次实例如控制台交付时所建; 返回批次状态: 9 完成, 7 失败, 4 插件返回否而挂起 */
     private String run(String plugin, String sn, String ext) throws Exception {
         jdbc.update("insert into cpn_conf_master (cpn_id, cpn_name, cpn_category, cpn_class) values ('T18MCPN', ?, 'B', ?)", plugin, PKG + plugin);
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, subs_id, env_id, ext_param) values (?, ?, ?, 'T18S', 'T18E', ?)", sn, F, APP, ext);
+        String inst = new JSONObject().fluentPut("appId", APP).fluentPut("subsId", "T18S").fluentPut("envId", "T18E").fluentPut("extParam", ext).toJSONString();
         mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(inst)).andExpect(jsonPath("$.flag").value("success"));
         String state = null;
         for (int i = 0; i < 600 && !"9".equals(state) && !"7".equals(state) && !"4".equals(state); i++) {
             Thread.sleep(500);

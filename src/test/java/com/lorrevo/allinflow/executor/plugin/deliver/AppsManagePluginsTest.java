@@ -62,12 +62,10 @@ class AppsManagePluginsTest extends PluginFlowSupport {
     }
 
     @Test
-    void deletingWithoutABatchInstanceFails() throws Exception {
+    void domainServicesOfTheAppAreDeleted() throws Exception {
         flow("AISRV", "apps.AppMgrDelAppIsrv");
         batch("T20AISRV-1", "AISRV", null, null, APP, null);
         assertEquals("9", run("T20AISRV-1", "AISRV"));
-        assertEquals("4", run("T20AISRV-2", "AISRV"));
-        assertTrue(log("T20AISRV-2").contains("删除应用领域服务 失败"));
     }
 
     @Test

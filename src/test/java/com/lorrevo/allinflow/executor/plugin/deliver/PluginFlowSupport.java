@@ -4,18 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import java.util.HashMap;
+import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
-/** 插件作为流程节点运行 (经控制台路由配置, 经执行器的 startFlow 启动): 流程 T20<code> (开始 -> 产品组件 T20<code>P[基础组件 T20<code>B = 插件] -> 结束), 批次实例行由测试写入 (同控制台发布路由) */
+/** 插件作为流程节点运行 (经控制台路由配置, 经执行器的 startFlow 启动): 流程 T20<code> (开始 -> 产品组件 T20<code>P[基础组件 T20<code>B = 插件] -> 结束), 批次实例如控制台所发, 作为启动的请求体 */
 abstract class PluginFlowSupport {
 
     static final String PKG = "com.lorrevo.allinflow.executor.application.executor.core.plugin.";
@@ -54,16 +57,18 @@ abstract class PluginFlowSupport {
         return sb.append('}').toString();
     }
 
-    /** 发布/运维批次实例 (bat_inst_batch), 插件按批次流水号读取 */
+    /** 发布/运维批次实例, 如控制台所发; 启动时作为请求体, 插件按批次流水号读取 */
+    private final Map<String, String> instances = new HashMap<>();
+
     void batch(String sn, String code, String envId, String ecsId, String appId, String extParam) {
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, env_id, ecs_id, ecs_ip, app_id, subs_id, ext_param) values (?, ?, ?, ?, '127.0.0.1', ?, 'T20SUBS', ?)",
-                sn, "T20" + code, envId, ecsId, appId, extParam);
+        instances.put(sn, new JSONObject().fluentPut("envId", envId).fluentPut("ecsId", ecsId).fluentPut("ecsIp", "127.0.0.1").fluentPut("appId", appId)
+                .fluentPut("subsId", "T20SUBS").fluentPut("extParam", extParam).toJSONString());
     }
 
     /** 启动流程并等待其结束或挂起, 返回批次状态 ('9' 完成, '4' 插件失败而挂起, '7' 异常) */
     String run(String sn, String code) throws Exception {
         mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", "T20" + code)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(instances.getOrDefault(sn, "{}"))).andExpect(jsonPath("$.flag").value("success"));
         String state = null;
         for (int i = 0; i < 600; i++) {
             state = jdbc.query("select batch_state from flow_inst_master where batch_serial_no=?", rs -> rs.next() ? rs.getString(1) : null, sn);

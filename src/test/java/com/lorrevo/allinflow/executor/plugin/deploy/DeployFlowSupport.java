@@ -2,6 +2,7 @@ package com.lorrevo.allinflow.executor.plugin.deploy;
 
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,8 +26,8 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * A flow T19F (start -> product T19P -> end) whose product runs one base component 19001; each test points 19001 at
- * the plugin under test, gives the task T19C_1 its variables and starts the flow as the console does. The batch row
- * (bat_inst_batch) carries application T19A, subsystem T19S and environment T19E; server T19-ECS stands for
+ * the plugin under test, gives the task T19C_1 its variables and starts the flow as the console does. The instance it
+ * sends carries application T19A, subsystem T19S and environment T19E; server T19-ECS stands for
  * 127.0.0.1 through the SSH stand-in.
  */
 abstract class DeployFlowSupport {
@@ -101,9 +102,9 @@ abstract class DeployFlowSupport {
 
     /** Starts the flow under serial number sn and waits until it ends; its state: '9' done, '7' failed, '4' hung. */
     String run(String sn) throws Exception {
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, env_id, subs_id, ext_param) values (?, ?, ?, ?, 'T19S', ?)", sn, F, APP, ENV, extParam);
+        String inst = new JSONObject().fluentPut("appId", APP).fluentPut("envId", ENV).fluentPut("subsId", "T19S").fluentPut("extParam", extParam).toJSONString();
         mvc.perform(MockMvcRequestBuilders.post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(inst)).andExpect(jsonPath("$.flag").value("success"));
         String state = null;
         for (int i = 0; i < 1200 && !("9".equals(state) || "7".equals(state) || "4".equals(state)); i++) {
             Thread.sleep(100);

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lorrevo.allinflow.executor.application.executor.core.plugin.docs.git.queue.WikiRepoCommitQueueExecutor;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.poi.ss.usermodel.Row;
@@ -25,9 +28,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /** 设计文档插件: 按文档库建目录、按模板生成 Excel/Word 文档、检查并推送子系统的 wiki 仓库(GitLab 替身) */
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class DocsPluginsTest extends PluginFlowTestBase {
 
@@ -133,8 +137,7 @@ class DocsPluginsTest extends PluginFlowTestBase {
     @Test
     void initMakesTheLibraryDirectoriesAndHangsOnAnUnknownLibrary() throws Exception {
         flow("INIT", DOCS + "DocsInitLocalDirPlugin", Map.of());
-        batch("T21-DINIT", "T21SUBS", null, "{}");
-        assertEquals("9", run("INIT", "T21-DINIT"));
+        assertEquals("9", runFromConsole("INIT", "T21-DINIT", "T21SUBS", null, "t21user"));
         assertTrue(new File(ROOT, "02_概要设计/表设计").isDirectory());
         assertTrue(new File(ROOT, "01_需求").isDirectory());
 
@@ -145,6 +148,8 @@ class DocsPluginsTest extends PluginFlowTestBase {
 
     @Test
     void genFillsTheExcelTemplateAndPushSendsItToTheWiki() throws Exception {
+        // 生成插件把推送任务排进静态的 wiki 推送队列, 只有推送插件启动它: 先清掉本类前面用例排下的任务, 它们的文件已随 ROOT 删除
+        ((Queue<?>) ReflectionTestUtils.getField(WikiRepoCommitQueueExecutor.class, "taskQueue")).clear();
         jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "
                 + "values ('T21T1', '系统清单.xlsx', 'subs.xlsx', 'java', ?, 'T21D1', 'T21LIB', 'Y')", GEN + "GenSubsInfoExcel");
         jdbc.update("insert into paas_doc_template (doc_tid, doc_name, doc_file, doc_gen_type, doc_gen_content, dir_id, lib_id, state) "

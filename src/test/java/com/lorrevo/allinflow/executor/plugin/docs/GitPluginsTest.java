@@ -17,7 +17,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 
 /** git 插件: 经 JGit 由 GitLab 替身拉取(应用、模板、介质、组件、产品仓库)和推送(本地仓库、生成的工程) */
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class GitPluginsTest extends PluginFlowTestBase {
 
@@ -159,9 +159,9 @@ class GitPluginsTest extends PluginFlowTestBase {
         assertNotNull(new GitLabApi(HOST, "t21-token").getProjectApi().getProject("t21subs", "t21-shop"));
 
         FileUtils.writeStringToFile(new File("work/project/t21-shop/src/Main.java"), "class Main {}", StandardCharsets.UTF_8);
+        // 推送者为控制台的登录用户 (控制台加入扩展参数的 createUserId)
         flow("SRV", GIT + "GitPushSrvAppPlugin", Map.of());
-        batch("T21-SRV", "T21SUBS", "T21APP", "{\"createUserId\":\"t21user\"}");
-        assertEquals("9", run("SRV", "T21-SRV"));
+        assertEquals("9", runFromConsole("SRV", "T21-SRV", "T21SUBS", "T21APP", "t21user"));
         assertEquals("class Main {}", remote(HOST + "/t21subs/t21-shop.git", "src/Main.java"));
         assertEquals(HOST + "/t21subs/t21-shop.git", jdbc.queryForObject("select app_git_url from paas_apps_info where app_id = 'T21APP'", String.class));
 

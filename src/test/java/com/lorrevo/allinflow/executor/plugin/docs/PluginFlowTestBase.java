@@ -1,8 +1,10 @@
 package com.lorrevo.allinflow.executor.plugin.docs;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
 import java.io.File;
@@ -13,6 +15,7 @@ import org.apache.commons.io.FileUtils;
 import org.eclipse.jgit.api.Git;
 import org.eclipse.jgit.transport.UsernamePasswordCredentialsProvider;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -31,6 +34,8 @@ abstract class PluginFlowTestBase {
     MockMvc mvc;
     @Autowired
     JdbcTemplate jdbc;
+    @Value("${local.server.port:0}")
+    int port;
 
     void cleanRows() {
         jdbc.update("delete from flow_conf_master where batch_id like 'T21%'");
@@ -85,7 +90,22 @@ abstract class PluginFlowTestBase {
     /** 运行流程到结束, 返回批次状态('9' 完成, '7' 失败, '4' 插件未通过而挂起) */
     String run(String name, String sn) throws Exception {
         mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", "T21" + name)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(instances.getOrDefault(sn, "{}"))).andExpect(jsonPath("$.flag").value("success"));
+        return await(sn);
+    }
+
+    /** 经控制台的发布路由运行流程: 执行节点 console-executor (程序启动时登记) 指向本程序, 控制台把登录用户 userId 作为 createUserId 加入扩展参数 */
+    String runFromConsole(String name, String sn, String subsId, String appId, String userId) throws Exception {
+        mvc.perform(put("/api/s/agent/info").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"agentId\":\"console-executor\",\"agentUrl\":\"http://127.0.0.1:" + port + "/allinflow-console\"}")).andExpect(jsonPath("$.rows").value(1));
+        String inst = new JSONObject().fluentPut("batchId", "T21" + name).fluentPut("batchSerialNo", sn).fluentPut("batchAction", "run")
+                .fluentPut("subsId", subsId).fluentPut("appId", appId).fluentPut("extParam", "{}").toJSONString();
+        mvc.perform(post("/api/bat/batch/info/action/post").header("userId", userId).contentType(MediaType.APPLICATION_JSON).content(inst))
+                .andExpect(jsonPath("$.rows").value(sn));
+        return await(sn);
+    }
+
+    private String await(String sn) throws Exception {
         String state = null;
         for (int i = 0; i < 600; i++) {
             state = jdbc.query("select batch_state from flow_inst_master where batch_serial_no=?", rs -> rs.next() ? rs.getString(1) : null, sn);
@@ -102,9 +122,11 @@ abstract class PluginFlowTestBase {
         return f.exists() ? FileUtils.readFileToString(f, StandardCharsets.UTF_8) : "";
     }
 
-    /** 批次记录(控制台交付时写入): 子系统、应用、扩展参数 */
+    /** 批次实例(控制台交付时所发): 子系统、应用、扩展参数; 启动时作为请求体 */
+    private final Map<String, String> instances = new java.util.HashMap<>();
+
     void batch(String sn, String subsId, String appId, String extParam) {
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, subs_id, app_id, ext_param) values (?, 'T21', ?, ?, ?)", sn, subsId, appId, extParam);
+        instances.put(sn, new JSONObject().fluentPut("subsId", subsId).fluentPut("appId", appId).fluentPut("extParam", extParam).toJSONString());
     }
 
     /** GitLab 替身上的仓库 group/name.git, 内容为 files(相对路径 -> 文件), 推送到 master */

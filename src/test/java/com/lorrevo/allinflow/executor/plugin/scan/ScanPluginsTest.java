@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinflow.executor.types.ExecutorInstInfo;
 
 import java.io.File;
@@ -107,9 +108,9 @@ class ScanPluginsTest {
         mvc.perform(post("/api/CpnConfMasterForm/insertSingle").header("userId", "t22").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"cpnId\":\"T22CPN\",\"cpnCode\":\"T22CPN\",\"cpnName\":\"扫描\",\"cpnClass\":\"" + PKG + plugin + "\"}"))
                 .andExpect(jsonPath("$.rows").value(1));
-        jdbc.update("insert into bat_inst_batch (batch_serial_no, batch_id, app_id, ext_param) values (?, ?, ?, ?)", sn, F, appId, ext);
+        String inst = new JSONObject().fluentPut("appId", appId).fluentPut("extParam", ext).toJSONString();
         mvc.perform(post("/client/BizFlowEngineFacade/startFlow").param("batchSerialNo", sn).param("batchId", F)
-                .contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.flag").value("success"));
+                .contentType(MediaType.APPLICATION_JSON).content(inst)).andExpect(jsonPath("$.flag").value("success"));
         String state = null;
         for (int i = 0; i < 600 && !"9".equals(state) && !"7".equals(state) && !"4".equals(state); i++) {
             Thread.sleep(500);

@@ -288,10 +288,9 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
                 // 克隆失败，删除本地仓库后重新克隆
                 jGitUtil.close();
                 File localRepoFile = new File(localPath);
-                if(localRepoFile.exists()){
-                    FileUtils.deleteQuietly(localRepoFile);
-                }
                 try {
+                    // 拉取时的 fetch 让 JGit 在后台 auto gc, 它会删掉 .git/gc.log.lock: 删除时跳过已不在的文件, 不中途停下留下非空目录
+                    org.eclipse.jgit.util.FileUtils.delete(localRepoFile, org.eclipse.jgit.util.FileUtils.RECURSIVE | org.eclipse.jgit.util.FileUtils.SKIP_MISSING);
                     jGitUtil = new JGitUtil(localPath, remotePath,username,password);
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception e2) {

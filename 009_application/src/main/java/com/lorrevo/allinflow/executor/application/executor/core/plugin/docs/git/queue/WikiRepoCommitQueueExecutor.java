@@ -49,7 +49,7 @@ public class WikiRepoCommitQueueExecutor {
             }
         };
 
-        thread.start();
         isRunning.set(true);
+        thread.start();
     }
 }
