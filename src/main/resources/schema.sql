@@ -2311,6 +2311,8 @@ CREATE TABLE IF NOT EXISTS paas_doc_library (
     lib_order INT,
     PRIMARY KEY (lib_id)
 );
+-- the default document library, which DocsInitLocalDirPlugin takes for a subsystem that names none
+INSERT IGNORE INTO paas_doc_library (lib_id, lib_order) VALUES ('DEFAULT', 1);
 CREATE TABLE IF NOT EXISTS paas_doc_template (
     doc_tid VARCHAR(255),
     doc_name VARCHAR(255),

@@ -91,7 +91,8 @@ public class DocTemplateRepoPullQueueExecutor {
         if (isRunning.get()) {
             return;
         }
-        thread.start();
+        // 拉取失败后再次启动: 线程只能启动一次, 每次以新线程运行
+        new Thread(thread).start();
     }
 
     public static void syncRun() {
