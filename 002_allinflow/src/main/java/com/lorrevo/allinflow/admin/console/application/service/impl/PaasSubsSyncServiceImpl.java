@@ -45,14 +45,19 @@ public class PaasSubsSyncServiceImpl extends BaseServiceImpl<PaasSubsSyncDTO, Pa
     }
 
     private boolean reachable(String syncUrl) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(syncUrl).openConnection();
+            conn = (HttpURLConnection) new URL(syncUrl).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             return conn.getResponseCode() < 400;
         } catch (Exception e) {
             logger.warn("同步地址不可达: {}", syncUrl);
             return false;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
