@@ -174,6 +174,7 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
             if (StringUtils.isBlank(opsPath)){
                 logger.error("无法获取运维模板所在目录，请检查运维模板仓库配置");
                 rtn.setSuccessFlag(false);
+                throw new RuntimeException("无法获取运维模板所在目录，请检查运维模板仓库配置");
             }
             String localAgentPath = opsPath + File.separator;
             // 1. 创建服务器部署目录
@@ -196,7 +197,9 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
             logger.info(String.format("开始上传应用制品到服务器%s", ecsInfo.getEcsIp()));
             sshClient.upload(targetAppFile, deployRootDir + "/" + taskId + "/");
             logger.info(String.format("开始上传应用制品配置文件到服务器%s", ecsInfo.getEcsIp()));
-            sshClient.upload(targetConfigFilePath, deployRootDir + "/" + taskId + "/config/");
+            for (String configFilePath : StringUtils.split(targetConfigFilePath, File.pathSeparator)) {
+                sshClient.upload(configFilePath, deployRootDir + "/" + taskId + "/config/");
+            }
 
             File startFile = new File(targetAppFile);
             String startFileName = startFile.getName().replace(".jar","");
@@ -206,7 +209,8 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
             logger.info(String.format("启动应用 %s", appDeployCommand));
             int status = sshClient.executeCommand(appDeployCommand, sshPrinter);
             if(status != 0){
-                logger.info("执行发布命令 " + deployRootDir + "/startJarApp.sh 状态 " + status );
+                logger.error("执行发布命令 " + deployRootDir + "/startJarApp.sh 状态 " + status );
+                throw new RuntimeException("执行发布命令 " + deployRootDir + "/startJarApp.sh 状态 " + status);
             }
             updateDeployPath(envId, appInfo, ecsInfo, deployRootDir + "/" + taskId + "/" + startFile.getName(), appDeployCommand, null);
             rtn.setSuccessFlag(true);
@@ -304,6 +308,7 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
+            throw new RuntimeException("登陆服务器失败");
         }
         try{
             File file = new File(filePath);
@@ -483,7 +488,7 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
                 }
 
                 if (!targetConfigList.isEmpty()){
-                    return targetConfigList.get(0);
+                    return StringUtils.join(targetConfigList, File.pathSeparator);
                 }
             }
         }
