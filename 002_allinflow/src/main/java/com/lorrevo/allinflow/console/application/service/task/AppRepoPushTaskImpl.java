@@ -66,7 +66,9 @@ public class AppRepoPushTaskImpl implements GitRepoPushTask {
             }
 
             // 第二步提交代码
-            commit();
+            if (!commit()) {
+                throw new RuntimeException("代码推送失败");
+            }
         } catch (Exception e) {
             logger.error("执行推送失败" + e.getMessage(), e);
             throw new RuntimeException("执行推送失败"+e.getMessage(), e);
@@ -100,6 +102,7 @@ public class AppRepoPushTaskImpl implements GitRepoPushTask {
                     } catch (Exception e2) {
                         logger.error("git 拉取仓库失败"+e2.getMessage(), e2);
                         e2.printStackTrace();
+                        jGitUtil.close();
                         return false;
                     }
                 }
@@ -121,6 +124,7 @@ public class AppRepoPushTaskImpl implements GitRepoPushTask {
         } catch (Exception e) {
             logger.error("提交代码异常 " + e.getMessage(), e);
             flag = false;
+            jGitUtil.close();
             return flag;
         }
         jGitUtil.close();
@@ -215,6 +219,7 @@ public class AppRepoPushTaskImpl implements GitRepoPushTask {
                 logger.info("代码更新失败，本地更新路径:" + gitLocalPath+"\n远程路径为："+ remoteUrl);
             }
         } catch (Exception e) {
+            logger.error("推送代码异常 " + e.getMessage(), e);
             flag = false;
         }finally {
             // 清除掉本地代码目录
@@ -309,7 +314,7 @@ public class AppRepoPushTaskImpl implements GitRepoPushTask {
             try {
                 gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, generateInitialPassword(), false);
             }catch (GitLabApiException e){
-
+                logger.error("GitLab用户" + currentUserId + "创建失败 " + e.getMessage(), e);
             }
         }
 
