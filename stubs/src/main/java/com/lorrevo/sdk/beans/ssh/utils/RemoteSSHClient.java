@@ -59,6 +59,10 @@ public class RemoteSSHClient {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    /** Nothing to release: the stand-in holds no connection. */
+    public void close() {
+    }
+
     public int executeCommand(String command, SSHOutputPrinter printer) {
         return executeCommand(command, printer, 0);
     }

@@ -3,7 +3,7 @@
  * SSH, then records the resulting app state. call() loads the task's script and server binding,
  * the script text, the app and server records and the environment's deploy_root parameter. It then
  * connects with RemoteSSHClient, makes sure the root directory exists, writes the script to a
- * local temp file, uploads it when absent, runs it with a start module name and the server port,
+ * local temp file, uploads it in place of any earlier copy, runs it with a start module name and the server port,
  * and deletes both copies. Afterwards it updates the first deployment record for the app and
  * environment with a state derived from the operation type, and refreshes a summary measure. All
  * output, including remote SSH lines routed through sshPrinter, goes to a per-task log file
@@ -96,6 +96,9 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
         // Passes a null result because no outcome exists yet; the finally block calls it again
         // with rtn.
         updateMetaTask(taskInfo, null);
+        RemoteSSHClient rsc = null;
+        File tmpBashFile = null;
+        String remoteBashFile = null;
         try {
 
             // Services are looked up from the Spring context on every call instead of being held
@@ -159,7 +162,7 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             String deployRootDir = getDeployRootDir(deployRoot.getParamValue());
 
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
-            RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(),
+            rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(),
                     ecsInfo.getEcsLoginPwd());
             // connect() returns false on a failed login, which is turned into an exception so no
             // command runs on an unconnected client.
@@ -180,7 +183,7 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             // 写入脚本内容到临时文件
             String bashFile = String.format("%s%s.sh", appInfo.getAppId(), scriptId);
             String tmpBashFilePath = SdEnvUtil.PROJECT_TMP_PATH + File.separator + bashFile;
-            File tmpBashFile = new File(tmpBashFilePath);
+            tmpBashFile = new File(tmpBashFilePath);
             // try-with-resources closes the stream before upload, so the uploaded file holds the
             // full UTF-8 script.
             try(FileOutputStream output = new FileOutputStream(tmpBashFile)) {
@@ -188,10 +191,12 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             }
 
             // 上传并启动应用
-            if (!rsc.fileExists("/" + deployRootDir + "/" +  bashFile)) {
-                rsc.upload(tmpBashFile.getAbsolutePath(), "/" + deployRootDir);
-                rsc.executeCommand("chmod 777 " + shellQuote("/" + deployRootDir + "/" + bashFile), sshPrinter);
+            remoteBashFile = "/" + deployRootDir + "/" + bashFile;
+            if (rsc.fileExists(remoteBashFile)) {
+                rsc.executeCommand("rm -rf " + shellQuote(remoteBashFile), sshPrinter);
             }
+            rsc.upload(tmpBashFile.getAbsolutePath(), "/" + deployRootDir);
+            rsc.executeCommand("chmod 777 " + shellQuote("/" + deployRootDir + "/" + bashFile), sshPrinter);
 
             // Module name: the matching plugin-deploy record's module if non-blank, otherwise
             // "<code>-start", e.g. a wrapped code of "demo" gives "demo-start".
@@ -207,10 +212,10 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             }
 
             logger.info("执行命令 " +  deployRootDir + "/" + String.format("%s  %s %s", bashFile , startModelName, ecsInfo.getEcsPort()));
-            // Runs: cd '<root>' && bash './A1S2.sh'  '<module>' '<port>', with each argument
+            // Runs: cd '/<root>' && bash './A1S2.sh'  '<module>' '<port>', with each argument
             // single-quoted.
             int status = rsc.executeCommand(
-                    "cd " + shellQuote(deployRootDir) + String.format(" && bash %s  %s %s", shellQuote("./" + bashFile),
+                    "cd " + shellQuote("/" + deployRootDir) + String.format(" && bash %s  %s %s", shellQuote("./" + bashFile),
                             shellQuote(startModelName), shellQuote(String.valueOf(ecsInfo.getEcsPort()))),
                     sshPrinter, 2000);
             // TODO 添加 返回错误停止部署
@@ -225,6 +230,7 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
 
             // 删除远程及本地临时脚本文件
             rsc.executeCommand("rm -rf " + shellQuote("/" + deployRootDir + "/" + bashFile), sshPrinter);
+            remoteBashFile = null;
 
             FileUtils.deleteQuietly(tmpBashFile);
 
@@ -265,6 +271,18 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             taskInfo.setEndTime(CurrentDateUtil.getTodayDateEx2());
             updateMetaTask(taskInfo, rtn);
             taskDebounce.put(taskInfo.getTaskId(), false);
+            FileUtils.deleteQuietly(tmpBashFile);
+            if (rsc != null) {
+                try {
+                    if (remoteBashFile != null) {
+                        rsc.executeCommand("rm -rf " + shellQuote(remoteBashFile), sshPrinter);
+                    }
+                } catch (Exception ex) {
+                    logger.error(ex.getMessage(), ex);
+                } finally {
+                    rsc.close();
+                }
+            }
         }
         return rtn;
     }
