@@ -65,13 +65,15 @@ public class AppTemplateRepoPullTask extends Thread {
         isRunning.set(true);
         try{
 
-            // Loads the three parameters together, guarded only by gitUserName, so they are read
-            // again solely while the username is still null.
-            if (gitUserName == null) {
-                PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
-                gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.username").getParamValue();
-                gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.password").getParamValue();
-                branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.prjtemplate.branch.name").getParamValue();
+            // Loads the three parameters together under the class lock, guarded by gitUserName, so
+            // they are read again solely while the username is still null.
+            synchronized (AppTemplateRepoPullTask.class) {
+                if (gitUserName == null) {
+                    PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
+                    gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.username").getParamValue();
+                    gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.password").getParamValue();
+                    branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.prjtemplate.branch.name").getParamValue();
+                }
             }
             // 查询模板信息
             if (StringUtils.isBlank(gitUrl)) {
@@ -166,6 +168,7 @@ public class AppTemplateRepoPullTask extends Thread {
                 } catch (Exception e2) {
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }
