@@ -62,12 +62,14 @@ public class CodeTemplateRepoPullTask extends Thread {
         try {
             // Only the user name is tested, so if that parameter's value is null, all four
             // parameters are fetched again on the next run.
-            if(gitUserName == null){
-                PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
-                gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.username").getParamValue();
-                gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.password").getParamValue();
-                branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.sdtemplate.branch.name").getParamValue();
-                gitUrl = paasEnvParamService.queryEnvParamByCodeReturnValue("git.sdtemplate.remote.path").getParamValue();
+            synchronized (CodeTemplateRepoPullTask.class) {
+                if(gitUserName == null){
+                    PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
+                    gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.username").getParamValue();
+                    gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.dev.template.store.password").getParamValue();
+                    branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.sdtemplate.branch.name").getParamValue();
+                    gitUrl = paasEnvParamService.queryEnvParamByCodeReturnValue("git.sdtemplate.remote.path").getParamValue();
+                }
             }
 
             // A blank remote URL ends the run with no Git work, leaving appTemplatePath null.
@@ -147,6 +149,7 @@ public class CodeTemplateRepoPullTask extends Thread {
                 } catch (Exception e2) {
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }
