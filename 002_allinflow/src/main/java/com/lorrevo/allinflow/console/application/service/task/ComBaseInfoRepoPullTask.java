@@ -57,20 +57,26 @@ public class ComBaseInfoRepoPullTask extends Thread {
         try {
             // Only the user name is checked, so a null parameter value makes the next run query
             // all three parameters again.
-            if(gitUserName == null){
-                PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
-                gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.username").getParamValue();
-                gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.password").getParamValue();
-                branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.push.branch.name").getParamValue();
+            synchronized (ComBaseInfoRepoPullTask.class) {
+                if(gitUserName == null){
+                    PaasEnvParamService paasEnvParamService = SpringContextUtils.getBean(PaasEnvParamService.class);
+                    gitUserName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.username").getParamValue();
+                    gitPassword = paasEnvParamService.queryEnvParamByCodeReturnValue("git.password").getParamValue();
+                    branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.push.branch.name").getParamValue();
+                }
             }
 
             if(StringUtils.isBlank(gitUrl)){
                 return;
             }
 
-            String localPathFileName = StringUtils.substring(gitUrl, StringUtils.lastIndexOf(gitUrl, "/") + 1);
+            String repoUrl = StringUtils.stripEnd(gitUrl, "/");
+            String localPathFileName = StringUtils.substring(repoUrl, StringUtils.lastIndexOf(repoUrl, "/") + 1);
             // Every ".git" in the name is removed, not just a trailing one.
             localPathFileName = StringUtils.replace(localPathFileName, ".git", "");
+            if(StringUtils.isEmpty(localPathFileName)){
+                return;
+            }
             String gitLocalPath = SdEnvUtil.PROJECT_PATH;
 
             boolean flag = false;
@@ -131,6 +137,7 @@ public class ComBaseInfoRepoPullTask extends Thread {
                 // Closed before the folder is deleted; a new handle is then made for the final
                 // clone.
                 jGitUtil.close();
+                jGitUtil = null;
                 File localRepoFile = new File(localPath);
                 if(localRepoFile.exists()) {
                     FileUtils.deleteQuietly(localRepoFile);
@@ -139,6 +146,9 @@ public class ComBaseInfoRepoPullTask extends Thread {
                     jGitUtil = new JGitUtil(localPath, remotePath, username, password);
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception e2) {
+                    if(jGitUtil != null) {
+                        jGitUtil.close();
+                    }
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
                     return false;
