@@ -65,7 +65,7 @@ public class DocTemplateRepoPullQueueExecutor {
     //启动线程执行拉取任务
     public static synchronized void start(){
         if(isRunning.get()) return;
-        thread.start();
+        new Thread(thread).start();
     }
 
     //同步运行
@@ -74,7 +74,7 @@ public class DocTemplateRepoPullQueueExecutor {
         thread.run();
     }
 
-    private static boolean repositoryCreate(String localPath,String remotePath, String username, String password,String branchName){
+    private static synchronized boolean repositoryCreate(String localPath,String remotePath, String username, String password,String branchName){
         if(TerminalExecUtil.isWindows()){
             //使用jgit进行目录仓库创建
             JGitUtil.shallowClone(localPath,remotePath,username,password,branchName,logger::info);
@@ -88,12 +88,14 @@ public class DocTemplateRepoPullQueueExecutor {
                     jGitUtil.cloneBranch(branchName);
                 }catch (Exception ex){
                     jGitUtil.close();
+                    jGitUtil = null;
                     File localRepoFile = new File(localPath);
                     if(localRepoFile.exists()) FileUtils.deleteQuietly(localRepoFile);
                     try{
                         jGitUtil = new JGitUtil(localPath,remotePath,username,password);
                         jGitUtil.cloneBranch(branchName);
                     }catch (Exception tex){
+                        if(jGitUtil != null) jGitUtil.close();
                         logger.error("git 拉取仓库失败"+tex.getMessage(),tex);
                         tex.printStackTrace();
                         return false;
