@@ -40,6 +40,7 @@ public class GitPullTask {
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception ex) {
                     jGitUtil.close();
+                    jGitUtil = null;
                     File localRepoFile = new File(localPath);
                     if (localRepoFile.exists()) {
                         FileUtils.deleteQuietly(localRepoFile);
@@ -48,6 +49,9 @@ public class GitPullTask {
                         jGitUtil = new JGitUtil(localPath, remotePath, username, password);
                         jGitUtil.cloneBranch(branchName);
                     } catch (Exception tex) {
+                        if (jGitUtil != null) {
+                            jGitUtil.close();
+                        }
                         logger.error("git 拉取仓库失败" + tex.getMessage(), tex);
                         tex.printStackTrace();
                         return false;
@@ -92,7 +96,7 @@ public class GitPullTask {
             String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1, mediumUrl.lastIndexOf(".git"));
             String localMediumPath = name + "-medium";
             gitLocalPathFileName = gitLocalPath + localMediumPath;
-            repositoryCreate(gitLocalPathFileName, mediumUrl, gitlabName, gitlabPwd, pluginParam.getGitBranchName());
+            flag = repositoryCreate(gitLocalPathFileName, mediumUrl, gitlabName, gitlabPwd, pluginParam.getGitBranchName());
             return flag;
         }
         return false;
