@@ -26,7 +26,7 @@ public class GitRepoPushQueueExecutor {
 
     //启动线程执行队列任务
     public static synchronized void start(){
-        if(isRunning.get()) return;
+        if(!isRunning.compareAndSet(false, true)) return;
         loop();
     }
 
@@ -36,15 +36,17 @@ public class GitRepoPushQueueExecutor {
             @Override
             public void run() {
                 GitRepoPushTask task;
-                while (!taskQueue.isEmpty()){
-                    task = taskQueue.poll();
-                    try{
-                        task.execute();
-                    }catch (Exception e){
-                        logger.error("wiki 文档仓库推送任务失败 "+e.getMessage(),e);
+                do {
+                    while (!taskQueue.isEmpty()){
+                        task = taskQueue.poll();
+                        try{
+                            task.execute();
+                        }catch (Exception e){
+                            logger.error("wiki 文档仓库推送任务失败 "+e.getMessage(),e);
+                        }
                     }
-                }
-                isRunning.set(false);
+                    isRunning.set(false);
+                } while (!taskQueue.isEmpty() && isRunning.compareAndSet(false, true));
             }
         };
         isRunning.set(true);
