@@ -41,6 +41,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.apache.ibatis.jdbc.ScriptRunner;
@@ -71,7 +72,6 @@ public class InvokeModuleInitTask implements Callable<ExecuteRtnInfo> {
 
     @Override
     public ExecuteRtnInfo call() throws Exception {
-        HttpClient httpClient = HttpClients.createDefault();
         PaasEcsInfoRepository paasEcsInfoRepository = SpringContextUtils.getBean(PaasEcsInfoRepository.class);
         PaasTemplateInfoRepository paasTemplateInfoRepository = SpringContextUtils.getBean(PaasTemplateInfoRepository.class);
         if (appInfo == null) {
@@ -201,6 +201,8 @@ public class InvokeModuleInitTask implements Callable<ExecuteRtnInfo> {
                 Map<String, Object> reqData = new HashMap<>();
                 reqData.put("root", appInfo);
                 reqData.put("sql", sqlList);
+                CloseableHttpClient httpClient = HttpClients.createDefault();
+                try {
                 for (PaasEcsInfoDO ecs : ecsList) {
                     String ecsIpString = ecs.getEcsIp();
                     if (ecsIpString.isEmpty()) {
@@ -223,6 +225,9 @@ public class InvokeModuleInitTask implements Callable<ExecuteRtnInfo> {
                     } catch (Exception e) {
                         logger.error(moduleCode + e.getMessage(), e);
                     }
+                }
+                } finally {
+                    IOUtils.closeQuietly(httpClient);
                 }
             }
         }
