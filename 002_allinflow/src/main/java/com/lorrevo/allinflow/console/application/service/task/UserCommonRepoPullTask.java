@@ -66,8 +66,12 @@ public class UserCommonRepoPullTask extends Thread{
             }
 
             // 创建用户的工作空间
-            String localPathFileName = StringUtils.substring(gitUrl, StringUtils.lastIndexOf(gitUrl, "/") + 1,
-                    StringUtils.lastIndexOf(gitUrl, ".git"));
+            String repoUrl = StringUtils.stripEnd(gitUrl, "/");
+            String localPathFileName = StringUtils.removeEnd(StringUtils.substring(repoUrl, StringUtils.lastIndexOf(repoUrl, "/") + 1),
+                    ".git");
+            if(StringUtils.isEmpty(localPathFileName)){
+                return ;
+            }
             String gitLocalPath = SdEnvUtil.PROJECT_PATH;
             boolean flag = false;
             if(gitLocalPath == null){
@@ -127,10 +131,14 @@ public class UserCommonRepoPullTask extends Thread{
                 if(localRepoFile.exists()){
                     FileUtils.deleteQuietly(localRepoFile);
                 }
+                jGitUtil = null;
                 try {
                     jGitUtil = new JGitUtil(localPath, remotePath,username,password);
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception e2) {
+                    if (jGitUtil != null) {
+                        jGitUtil.close();
+                    }
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
                     return false;
