@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.UUID;
 
 import javax.sql.DataSource;
 
@@ -121,7 +122,9 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
             }
 
             // 提交git仓库
-            commit();
+            if (!commit()) {
+                throw new RuntimeException("代码推送失败");
+            }
         } catch (Exception e) {
             logger.error("执行推送失败" + e.getMessage(), e);
             throw new RuntimeException("执行推送失败" + e.getMessage(), e);
@@ -180,9 +183,9 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
 
                 // 新建用户
                 try {
-                    gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, currentUserId + currentUserId, false);
+                    gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, UUID.randomUUID().toString(), false);
                 } catch (GitLabApiException e) {
-
+                    logger.error("创建git用户失败 " + e.getMessage(), e);
                 }
             }
 
@@ -287,6 +290,7 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
             } catch (Exception e1) {
                 // 克隆失败，删除本地仓库后重新克隆
                 jGitUtil.close();
+                jGitUtil = null;
                 File localRepoFile = new File(localPath);
                 try {
                     // 拉取时的 fetch 让 JGit 在后台 auto gc, 它会删掉 .git/gc.log.lock: 删除时跳过已不在的文件, 不中途停下留下非空目录
@@ -295,6 +299,9 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception e2) {
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
+                    if (jGitUtil != null) {
+                        jGitUtil.close();
+                    }
                     e2.printStackTrace();
                     return false;
                 }
@@ -316,6 +323,7 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
             jGitUtil.push(remotePath, false);
         } catch (Exception e) {
             logger.error("提交代码异常 " + e.getMessage(), e);
+            jGitUtil.close();
             return false;
         }
         jGitUtil.close();
@@ -425,6 +433,7 @@ public class WikiRepoPushTaskImpl implements GitRepoPushTask {
             }
             return flag;
         }catch (Exception e){
+            logger.error("提交wiki文档到git仓库异常 " + e.getMessage(), e);
             flag = false;
         }
         return flag;
