@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -74,8 +75,8 @@ public class CpnConfMasterFormServiceImpl extends BaseServiceImpl<CpnConfMasterF
         history.setCpnState("3");
         history.setUpdateUser(cpnConfMasterFormDTO.getLoginUserId());
         history.setUpdateTime(DateDataVO.getCurrentTime());
-        history.setCpnId("");
-        int output = insertSingle(history);
+        history.setCpnId(generateRandomString(10, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"));
+        int output = super.insertSingle(history);
         // 更新新记录
         cpnConfMasterFormDTO.setCpnVersion(version);
         cpnConfMasterFormDTO.setUpdateUser(cpnConfMasterFormDTO.getLoginUserId());
@@ -146,7 +147,7 @@ public class CpnConfMasterFormServiceImpl extends BaseServiceImpl<CpnConfMasterF
 
         // 创建Excel工作簿并将配置信息添加到单个工作表中的各个列中
         Workbook workbook = new XSSFWorkbook();
-        Sheet sheet = workbook.createSheet(cpnConfMasterFormDTO.getCpnName() + "配置详情");
+        Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(cpnConfMasterFormDTO.getCpnName() + "配置详情"));
 
         // 创建标题行
         Row headerRow = sheet.createRow(0);
