@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.stereotype.Service;
 
@@ -69,8 +70,8 @@ public class CpnConfMasterProductFormServiceImpl extends BaseServiceImpl<CpnConf
         history.setCpnState("3");
         history.setUpdateUser(cpnConfMasterProductFormDTO.getLoginUserId());
         history.setUpdateTime(DateDataVO.getCurrentTime());
-        history.setCpnId("");
-        int output = insertSingle(history);
+        history.setCpnId(generateRandomString(10, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"));
+        int output = super.insertSingle(history);
         // 更新新记录
         cpnConfMasterProductFormDTO.setCpnVersion(version);
         cpnConfMasterProductFormDTO.setUpdateUser(cpnConfMasterProductFormDTO.getLoginUserId());
@@ -147,7 +148,8 @@ public class CpnConfMasterProductFormServiceImpl extends BaseServiceImpl<CpnConf
 
         // 创建Excel工作簿并将配置信息添加到单个工作表中的各个列中
         Workbook workbook = new XSSFWorkbook();
-        Sheet sheet = workbook.createSheet(cpnConfMasterProductFormDTO.getCpnName() + "配置详情");
+        try {
+        Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(cpnConfMasterProductFormDTO.getCpnName() + "配置详情"));
 
         // 创建标题行
         Row headerRow = sheet.createRow(0);
@@ -195,7 +197,9 @@ public class CpnConfMasterProductFormServiceImpl extends BaseServiceImpl<CpnConf
 
         // 将工作簿写入响应输出流
         workbook.write(response.getOutputStream());
-        workbook.close();
+        } finally {
+            workbook.close();
+        }
         response.getOutputStream().flush();
     }
 
