@@ -151,7 +151,7 @@ class CpnJobsTest {
                 .andExpect(jsonPath("$.rows").value(1));
         post("/api/CpnConfRouteCond/insert", "{\"condId\":\"T-C2\",\"branchId\":\"T-CB\",\"condFieldCode\":\"term\"}");
         post("/api/CpnConfRouteCond/update", "[{\"condId\":\"T-C1\",\"constValue\":\"100\"},{\"branchId\":\"T-CB\",\"condFieldCode\":\"rate\"}]")
-                .andExpect(jsonPath("$.rows").value(1));
+                .andExpect(jsonPath("$.rows").value(2));
         post("/api/CpnConfRouteCond/queryList", "{\"branchId\":\"T-CB\"}").andExpect(jsonPath("$.rows.length()").value(3));
         post("/api/CpnConfRouteCond/queryByInfo", "{\"condId\":\"T-C1\"}")
                 .andExpect(jsonPath("$.rows.constValue").value("100")).andExpect(jsonPath("$.rows.condCompareSign").value(">"));

@@ -68,7 +68,7 @@ public class PluginConfRouteCondServiceImpl extends BaseServiceImpl<PluginConfRo
         }
 
         if (CollectionUtils.isNotEmpty(updateList)){
-            count = pluginConfRouteCondRepository.updateList(updateList);
+            count += pluginConfRouteCondRepository.updateList(updateList);
         }
 
 		return count;
