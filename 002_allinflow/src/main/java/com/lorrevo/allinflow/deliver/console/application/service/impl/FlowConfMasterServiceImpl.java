@@ -23,6 +23,7 @@ import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.stereotype.Service;
 
@@ -109,7 +110,8 @@ public class FlowConfMasterServiceImpl extends BaseServiceImpl<FlowConfMasterDTO
 
         // 创建工作簿
         Workbook workbook = new XSSFWorkbook();
-        Sheet sheet = workbook.createSheet(dto.getBatchName() + "配置详情");
+        try {
+        Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(dto.getBatchName() + "配置详情"));
 
         // 设置表头
         Row headerRow = sheet.createRow(0);
@@ -166,7 +168,9 @@ public class FlowConfMasterServiceImpl extends BaseServiceImpl<FlowConfMasterDTO
 
         // 设置响应并写入
         workbook.write(response.getOutputStream());
-        workbook.close();
+        } finally {
+            workbook.close();
+        }
         response.getOutputStream().flush();
     }
 
