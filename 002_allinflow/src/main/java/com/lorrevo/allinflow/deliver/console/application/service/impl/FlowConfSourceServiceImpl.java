@@ -41,6 +41,8 @@ public class FlowConfSourceServiceImpl extends BaseServiceImpl<FlowConfSourceDTO
                 return branchList.stream().map(Branch::getName).collect(Collectors.toList());
             } catch (GitLabApiException e) {
                 throw new RuntimeException("获取仓库分支信息异常 "+e.getMessage(), e);
+            } finally {
+                gitLabApi.close();
             }
         }
         return Collections.emptyList();
