@@ -95,7 +95,7 @@ class FlowControlJobsTest extends FlowJobs {
         jdbc.update("insert into flow_conf_node (task_id, batch_id, plugin_id) values ('T07V01', 'T07V', 'T07GET'), ('T07V02', 'T07V', 'T07BAD')");
         mvc.perform(get("/api/flow/conf/validate/exec").param("batchId", "T07V")).andExpect(jsonPath("$.rows").value(false));
         assertEquals("P,F", jdbc.queryForObject("select group_concat(valid_re order by task_id) from flow_conf_validate where batch_id = 'T07V'", String.class));
-        assertEquals("V", jdbc.queryForObject("select batch_state from flow_conf_master where batch_id = 'T07V'", String.class));
+        assertEquals("D", jdbc.queryForObject("select batch_state from flow_conf_master where batch_id = 'T07V'", String.class));
         jdbc.update("update cpn_conf_master set cpn_class = ? where cpn_id = 'T07BAD'", GET);
         mvc.perform(get("/api/bat/batch/validate/exec").param("batchId", "T07V")).andExpect(jsonPath("$.rows").value(true));
         mvc.perform(get("/api/bat/batch/validate/exec/stat").param("batchId", "T07V")).andExpect(jsonPath("$.rows").value(false));

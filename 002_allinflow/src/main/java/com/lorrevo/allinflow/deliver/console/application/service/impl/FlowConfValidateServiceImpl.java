@@ -112,11 +112,6 @@ public class FlowConfValidateServiceImpl extends BaseServiceImpl<FlowConfValidat
 
 				return validFlag;
 			} finally {
-				FlowConfMasterDO batchUpdate = new FlowConfMasterDO();
-				batchUpdate.setBatchId(batchId);
-				batchUpdate.setBatchState(BatchState.Validated.getCode());
-				flowConfMasterRepository.updateByPk(batchUpdate);
-
 				taskDebounce.put(batchId, false);
 			}
 		} else {
