@@ -62,6 +62,9 @@ public class FlowInstTodoServiceImpl extends BaseServiceImpl<FlowInstTodoDTO, Fl
     @Override
     public int manaRecOrder(FlowInstTodoDTO dto) { // 领取信贷经营工单
         FlowInstTodoDO flowInstTodoDO = qryTodoByTskSeqNo(dto.getTskSeqNo());
+        if (flowInstTodoDO == null) {
+            throw new RuntimeException("当前任务不存在或已被处理！");
+        }
         if (StringUtils.isNotBlank(flowInstTodoDO.getOprr())) {
             throw new RuntimeException("当前任务已经被工号【" + flowInstTodoDO.getOprr() + "】领取！");
         }
@@ -89,6 +92,10 @@ public class FlowInstTodoServiceImpl extends BaseServiceImpl<FlowInstTodoDTO, Fl
         String msg = "0";
         for (String tskSeqNo : tskSeqNoArr) {
             FlowInstTodoDO flowInstTodoDO = qryTodoByTskSeqNo(tskSeqNo);
+            if (flowInstTodoDO == null) {
+                err += tskSeqNo + "、";
+                continue;
+            }
             if (StringUtils.isNotBlank(flowInstTodoDO.getOprr())) {
                 fail = fail + tskSeqNo + "、";
                 continue;
@@ -108,6 +115,9 @@ public class FlowInstTodoServiceImpl extends BaseServiceImpl<FlowInstTodoDTO, Fl
             } else {
                 msg = "任务【" + fail + "】已被领取，其余任务成功分配！";
             }
+        } else if (err.length() > 0) {
+            err = err.substring(0, err.length()-1);
+            msg = "任务【" + err + "】更新失败，其余任务成功分配！";
         }
 
         return msg;
@@ -238,7 +248,7 @@ public class FlowInstTodoServiceImpl extends BaseServiceImpl<FlowInstTodoDTO, Fl
     public List<FlowRecordDTO> qryTaskRecordList(FlowInstTodoDTO dto) {
         String bizSeqNo = null;
 
-        switch (dto.getQryType()) {
+        switch (StringUtils.defaultString(dto.getQryType())) {
             case "2":
                 FlowInstDoneDTO flowInstDoneDTO = qryDoneByTskSeqNo(dto.getTskSeqNo());
                 bizSeqNo = flowInstDoneDTO.getBizSeqNo();
@@ -318,6 +328,10 @@ public class FlowInstTodoServiceImpl extends BaseServiceImpl<FlowInstTodoDTO, Fl
             if (list.size() > 1) {
                 throw new RuntimeException("任务返回多次记录");
             }
+        }
+
+        if (CollectionUtils.isEmpty(list)) {
+            throw new RuntimeException("查询不到任务记录");
         }
 
         FlowInstTodoDTO flowInstTodoDTO = (FlowInstTodoDTO) beanCopy(list.get(0), FlowInstTodoDTO.class);
