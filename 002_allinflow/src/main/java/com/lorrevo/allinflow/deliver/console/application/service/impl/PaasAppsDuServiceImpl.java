@@ -45,6 +45,7 @@ public class PaasAppsDuServiceImpl extends  BaseServiceImpl<PaasAppsDuDTO, PaasA
             list = beansCopy(paasAppsDus, PaasAppsDuDTO.class);
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list;
     }
@@ -60,6 +61,7 @@ public class PaasAppsDuServiceImpl extends  BaseServiceImpl<PaasAppsDuDTO, PaasA
             list = beansCopy(paasAppsDus, PaasAppsDuDTO.class);
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list;
     }
@@ -75,6 +77,7 @@ public class PaasAppsDuServiceImpl extends  BaseServiceImpl<PaasAppsDuDTO, PaasA
             list = beansCopy(paasAppsDus, PaasAppsDuDTO.class);
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list;
     }
@@ -90,6 +93,7 @@ public class PaasAppsDuServiceImpl extends  BaseServiceImpl<PaasAppsDuDTO, PaasA
             list = beansCopy(paasAppsDus, PaasAppsDuDTO.class);
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list;
     }
@@ -105,6 +109,7 @@ public class PaasAppsDuServiceImpl extends  BaseServiceImpl<PaasAppsDuDTO, PaasA
             list = beansCopy(paasAppsDus, PaasAppsDuDTO.class);
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list;
     }
