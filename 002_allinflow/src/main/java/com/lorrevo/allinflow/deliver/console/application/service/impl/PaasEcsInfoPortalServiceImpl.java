@@ -357,6 +357,9 @@ public class PaasEcsInfoPortalServiceImpl extends BaseServiceImpl<PaasEcsInfoDTO
         PaasAppsInfoDO appInfo = new PaasAppsInfoDO();
         appInfo.setAppId(appId);
         appInfo = paasAppsInfoRepository.queryByPk(appInfo);
+        if (appInfo == null) {
+            return false;
+        }
         String appType = appInfo.getAppType();
         AppType appTypeEnum = AppType.getByCode(appType);
         if (appTypeEnum != null) {
