@@ -161,6 +161,7 @@ public class PaasEcsInfoServiceImpl extends
             }
         } catch (Exception e) {
             logger.error("查询数据发生异常!", e);
+            throw new RuntimeException("查询数据发生异常!", e);
         }
 
         return null;
