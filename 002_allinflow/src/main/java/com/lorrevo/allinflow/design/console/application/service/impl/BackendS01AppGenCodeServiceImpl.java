@@ -99,6 +99,7 @@ public class BackendS01AppGenCodeServiceImpl extends AbstractTemplateGenAppCodeS
             this.replaceMultipleDir(targetFile, "xxxxx", newDirPath );
         } catch (Exception e){
             logger.error(e.getMessage(), e);
+            return false;
         }
 
         try {
@@ -136,7 +137,7 @@ public class BackendS01AppGenCodeServiceImpl extends AbstractTemplateGenAppCodeS
                         newDir.mkdirs();
                         File[] list = subFile.listFiles();
                         for(File f : list){
-                            FileUtils.moveDirectoryToDirectory( f, newDir, false);
+                            FileUtils.moveToDirectory( f, newDir, false);
                         }
                         FileUtils.deleteQuietly(subFile);
                         subFile  = newDir;
