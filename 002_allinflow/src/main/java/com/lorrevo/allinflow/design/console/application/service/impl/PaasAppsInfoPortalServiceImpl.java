@@ -460,8 +460,7 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
      */
     public List<PaasAppsInfoDTO> queryAppByReferencedByPage(PaasAppsInfoDTO paasAppsInfoDTO) {
         logger.debug("当前查询本人所属数据信息的参数信息为:");
-        // Any exception in the query or copy is logged and an empty list is returned, so callers
-        // cannot tell a failure from no results.
+        // Any exception in the query or copy is logged and passed on to the caller.
         List<PaasAppsInfoDTO> list = Collections.emptyList();
         try {
             PaasAppsInfoDO paasAppsInfoDO = new PaasAppsInfoDO();
@@ -471,6 +470,7 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
             list = beansCopy(paasAppsInfos, PaasAppsInfoDTO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return list;
     }
@@ -570,7 +570,7 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
     public List<PaasAppsInfoDTO> queryAppReferenceComponentsByPage(PaasAppsInfoDTO paasAppsInfoDTO) {
         logger.debug("当前查询本人所属数据信息的参数信息为:");
         List<PaasAppsInfoDTO> list = Collections.emptyList();
-        // As with the referenced-app query, failures are logged and give an empty list.
+        // As with the referenced-app query, failures are logged and passed on to the caller.
         try {
             PaasAppsInfoDO paasAppsInfoDO = new PaasAppsInfoDO();
             beanCopy(paasAppsInfoDTO, paasAppsInfoDO);
@@ -579,6 +579,7 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
             list = beansCopy(paasAppsInfos, PaasAppsInfoDTO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return list;
     }
@@ -597,8 +598,8 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
 
 
     /**
-     * Passes both ids to the repository and returns its count; any exception is logged and 0 is
-     * returned.
+     * Passes both ids to the repository and returns its count; any exception is logged and passed
+     * on to the caller.
      */
     public int appIdReset(String appId, String newAppId) {
         int result = 0;
@@ -607,6 +608,7 @@ public class PaasAppsInfoPortalServiceImpl extends BaseServiceImpl<PaasAppsInfoD
             result = paasAppsInfoPortalRepository.appIdReset(appId, newAppId);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return result;
     }
