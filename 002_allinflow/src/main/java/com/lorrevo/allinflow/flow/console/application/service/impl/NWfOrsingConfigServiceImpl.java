@@ -91,7 +91,7 @@ public class NWfOrsingConfigServiceImpl extends BaseServiceImpl<NWfOrsingConfigD
             comment.setCommentSign("O-12");
         }
 
-        String opType = comment.getCommentSign();
+        String opType = "1".equals(commentSign) || "2".equals(commentSign) || "3".equals(commentSign) ? resultInstanceDto.getCurrentOpType() : comment.getCommentSign();
         resultInstanceDto.setCurrentOpType(opType);
         ResultCommentDto resultCommentDto = this.beanCopy(comment, ResultCommentDto.class);
         resultInstanceDto.setComment(resultCommentDto);
@@ -141,7 +141,7 @@ public class NWfOrsingConfigServiceImpl extends BaseServiceImpl<NWfOrsingConfigD
         nWfInstanceDto.setCurrentOpType("0-1"); // 当前流程状态 在办
 
         // 1.一致性校验开始
-        List<String> userList = Arrays.asList(callbackUserId.split(";"));
+        List<String> userList = WorkFlowUtil.isNullOrEmpty(callbackUserId) ? new ArrayList<String>() : Arrays.asList(callbackUserId.split(";"));
         if (userList.isEmpty()) {
             re.setCode("1");
             re.setTip("未获取到指定的打回用户,请检查");
