@@ -12,6 +12,7 @@ import com.lorrevo.allinflow.flow.exception.WorkflowException;
 import com.lorrevo.allinflow.flow.impl.StudioBizInterface;
 import com.lorrevo.allinflow.flow.util.ApplicationContextUtil;
 
+import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 
@@ -37,6 +38,7 @@ public class WorkflowBizImpl implements WorkflowBizInterface {
             StudioBizInterface biz = (StudioBizInterface) ApplicationContextUtil.getBean(instanceInfo.getBizBeanId());
             biz.bizOp(instanceInfo);
         } catch (Exception e) {
+            LoggerFactory.getLogger(WorkflowBizImpl.class).warn("Business callback failed; workflow continues", e);
         }
     }
 }
