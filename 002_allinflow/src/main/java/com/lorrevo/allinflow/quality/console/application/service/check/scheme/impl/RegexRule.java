@@ -77,7 +77,9 @@ public class RegexRule implements CheckJavaRule {
                 case "subsCode":
                 case "subsName":
                     testRsList = querySubs(param, connTool);
-                    if (CollectionUtils.isEmpty(testRsList)) {
+                    if (testRsList == null) {
+                        flag = RuleResult.Fail;
+                    } else if (CollectionUtils.isEmpty(testRsList)) {
                         flag = RuleResult.Pass;
                     } else {
 
@@ -89,7 +91,7 @@ public class RegexRule implements CheckJavaRule {
                             root.putAll(param);
                             root.put("$result", re);
 
-                            String val = MapUtils.getString(re, target);
+                            String val = MapUtils.getString(re, target, "");
 
                             CheckResult cr = Pattern.compile(regex).matcher(val).matches() ? CheckResult.Pass : CheckResult.Fail;
 
@@ -410,22 +412,27 @@ public class RegexRule implements CheckJavaRule {
 
             //预编译查询语句
             ps = conn.prepareStatement(sql);
+            try {
+                for (int i = 0; i < param.size(); i++) {
+                    ps.setObject(i + 1, param.get(i));
+                }
 
-            for (int i = 0; i < param.size(); i++) {
-                ps.setObject(i + 1, param.get(i));
+                rs = ps.executeQuery();
+                while (rs.next()) {
+                    Map<String, Object> map = POJOUtils.generateMap(rs);
+                    list.add(map);
+                }
+            } finally {
+                if (rs != null) {
+                    rs.close();
+                }
+                ps.close();
             }
-
-            rs = ps.executeQuery();
-            while (rs.next()) {
-                Map<String, Object> map = POJOUtils.generateMap(rs);
-                list.add(map);
-            }
-            ps.close();
 
             return list;
         } catch (Exception e) {
             logger.error("查询应用系统异常 {}", e.getMessage(), e);
-            return Collections.emptyList();
+            return null;
         } finally {
             if (conn != null) {
                 connTool.releaseConnection(conn);
