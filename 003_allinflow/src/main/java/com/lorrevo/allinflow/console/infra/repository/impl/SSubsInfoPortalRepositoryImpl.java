@@ -3,7 +3,8 @@
  * raw map into what SSubsInfoPortalMapper expects and runs one statement. It then returns either
  * POs converted to SSubsInfoDO or raw column maps. The paged summary queries pass a PO to the
  * mapper and then copy that PO's total back onto the caller's DO. The earlier methods wrap their
- * work in try/catch and return null, or a partial value, when it fails. The later ones let
+ * work in try/catch; queryAllExcludeSelf and querySSubsInfoMaxOrderWithPrefix return null, or a
+ * partial value, when they fail, and the others log and rethrow. The later ones let
  * exceptions reach the caller.
  */
 package com.lorrevo.allinflow.console.infra.repository.impl;
@@ -34,11 +35,11 @@ public class SSubsInfoPortalRepositoryImpl extends BaseRepositoryImpl<SSubsInfoD
         logger.debug("当前查询本人所属数据信息的参数信息为:");
         Integer result = null;
         try{
-            // A null result can mean that the call threw or that the mapper itself returned null;
-            // callers cannot tell which.
+            // A null result means that the mapper itself returned null; a failed call is rethrown.
             result = this.getMapper().querySSubsInfoPOMaxOrder();
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return result ;
     }
@@ -58,10 +59,10 @@ public class SSubsInfoPortalRepositoryImpl extends BaseRepositoryImpl<SSubsInfoD
             if(StringUtils.isBlank(result)){
                 result = prefix + "000";
             }
-            // The last three characters are the counter. A stored prefix + "041" parses to 41, and
-            // the next id is prefix + "042". At 999 the increment gives 1000, which leftPad leaves
+            // The characters after the prefix are the counter. A stored prefix + "041" parses to 41,
+            // and the next id is prefix + "042". At 999 the increment gives 1000, which leftPad leaves
             // as it is, so the id grows to four counter digits.
-            String numStr = StringUtils.substring(result, result.length() - 3);
+            String numStr = StringUtils.substring(result, prefix.length());
             // If those characters are not digits, parseInt throws. The catch then leaves result
             // holding the mapper's value or the "000" seed, not null.
             int num = Integer.parseInt(numStr);
@@ -103,6 +104,7 @@ public class SSubsInfoPortalRepositoryImpl extends BaseRepositoryImpl<SSubsInfoD
             logger.debug("当前查询本人所属数据信息的结果集数量为:" + list.size());
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list ;
     }
@@ -118,6 +120,7 @@ public class SSubsInfoPortalRepositoryImpl extends BaseRepositoryImpl<SSubsInfoD
             logger.debug("当前查询本人所属数据信息的结果集数量为:" + list.size());
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException(e);
         }
         return list ;
     }
