@@ -115,6 +115,7 @@ public class PaasEcsInfoRepositoryImpl extends BaseRepositoryImpl<PaasEcsInfoDO,
             }
         } catch (Exception e){
             logger.error("查询数据发生异常!",e);
+            throw new RuntimeException("查询数据发生异常!", e);
         }
         return outputDO;
     }
