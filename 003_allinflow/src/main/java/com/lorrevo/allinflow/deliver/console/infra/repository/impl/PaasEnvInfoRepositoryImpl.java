@@ -37,7 +37,7 @@ public class PaasEnvInfoRepositoryImpl extends BaseRepositoryImpl<PaasEnvInfoDO,
         PaasEnvInfoPO param = beanCopy(paasEnvInfoVo, PaasEnvInfoPO.class);
         List<PaasEnvInfoSummaryPO> list = this.getMapper().queryAllOwnerSummaryByPage(param);
         List<PaasEnvInfoSummaryDO> doList = beansCopy(list, PaasEnvInfoSummaryDO.class);
-        pageSet(doList, param);
+        pageSet(list, param);
         return doList;
     }
 
