@@ -35,6 +35,7 @@ public class PaasOpsTemplateRepositoryImpl extends BaseRepositoryImpl<PaasOpsTem
             }
         } catch (Exception e){
             logger.error("修改数据发生异常!",e);
+            throw new IllegalStateException("查询最大操作模板ID失败", e);
         }
         return opsId;
     }
