@@ -167,7 +167,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
      */
     public List<PaasAppsInfoDO> queryAllByFiltrate(PaasAppsInfoDO paasAppsInfoDO) {
         // The mapper call, paging and conversion all sit inside the try block. Any failure,
-        // including a null result list reaching size(), returns null instead of throwing.
+        // including a null result list reaching size(), is logged and rethrown to the caller.
         logger.debug("当前查询本人所属数据信息的参数信息为:");
         List<PaasAppsInfoDO> list = null;
         try {
@@ -179,6 +179,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
             list = beansCopy(paasAppsInfos, PaasAppsInfoDO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw e;
         }
         return list;
     }
@@ -224,7 +225,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
      */
     public List<PaasAppsInfoDO> queryAllGroupByPage(PaasAppsInfoDO paasAppsInfoDO) {
         // Follows the same flow as queryAllByFiltrate through the queryAllGroupByPage statement,
-        // and any failure returns null.
+        // and any failure is logged and rethrown to the caller.
         logger.debug("当前查询本人所属数据信息的参数信息为:");
         List<PaasAppsInfoDO> list = null;
         try {
@@ -236,6 +237,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
             list = beansCopy(paasAppsInfos, PaasAppsInfoDO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw e;
         }
         return list;
     }
@@ -266,6 +268,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
             result = seq;
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw e;
         }
         return result;
     }
@@ -305,6 +308,7 @@ public class PaasAppsInfoRepositoryImpl extends BaseRepositoryImpl<PaasAppsInfoD
             pageSet(list,param);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
+            throw e;
         }
         return beansCopy(list, PaasAppsInfoDBDO.class);
     }
