@@ -28,6 +28,7 @@ public class PaasTemplateInfoRepositoryImpl extends
 
     public List<PaasTemplateSummaryDO> queryTemplateSummary(PaasTemplateInfoDO param) {
         List<PaasTemplateSummaryPO> list = getMapper().queryTemplateSummaryByPage(toPo(param));
+        pageSet(list, param);
         return beansCopy(list, PaasTemplateSummaryDO.class);
     }
 
