@@ -30,6 +30,7 @@ public class SSubsInfoRepositoryImpl extends
             result = getMapper().querySSubsInfoPOMaxOrder();
         } catch (Exception e) {
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return result;
     }
@@ -55,6 +56,7 @@ public class SSubsInfoRepositoryImpl extends
             result = seq;
         } catch (Exception e) {
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return result;
     }
@@ -69,6 +71,7 @@ public class SSubsInfoRepositoryImpl extends
             list = beansCopy(sSubsInfos, SSubsInfoDO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!",e);
+            throw new RuntimeException("数据转换出现异常!", e);
         }
         return list;
     }
