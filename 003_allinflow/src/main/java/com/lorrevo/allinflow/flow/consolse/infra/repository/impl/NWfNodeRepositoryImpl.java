@@ -25,7 +25,7 @@ public class NWfNodeRepositoryImpl extends BaseRepositoryImpl<NWfNodeDo,NWfNodeP
             List<NWfNodePO> nWNodePOS = getMapper().queryByNodeId(callbackNodeId);
             nWNodeDoList = (List<NWfNodeDo>)beansCopy(nWNodePOS,NWfNodeDo.class);
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return nWNodeDoList;
