@@ -27,6 +27,7 @@ public class SCheckResultRepositoryImpl extends BaseRepositoryImpl<SCheckResultD
 			list = beansCopy(sCheckResults, SCheckResultDO.class);
 		} catch (Exception e) {
 			logger.error("数据转换出现异常!", e);
+			throw new RuntimeException(e);
 		}
 
 		return list;
