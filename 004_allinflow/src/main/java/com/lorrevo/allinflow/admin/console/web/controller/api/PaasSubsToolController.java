@@ -314,7 +314,7 @@ public class PaasSubsToolController extends BaseController<PaasSubsToolDTO, Paas
             return Arrays.asList(map);
         } catch (Exception e) {
             logger.error("外部工具概览接口调用失败 {}", e.getMessage(), e);
-            return null;
+            throw new RuntimeException(String.format("数据获取失败"));
         }
     }
 
