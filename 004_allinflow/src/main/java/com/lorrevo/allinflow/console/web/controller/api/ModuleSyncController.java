@@ -21,6 +21,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
@@ -56,6 +57,7 @@ public class ModuleSyncController extends AbstractController {
         String syncData = syncParams.get("syncData");
         String subsId = syncParams.get("subsId");
         HttpClient httpClient = HttpClients.createDefault();
+        try {
         if(StringUtils.equals("SSubsInfo",syncData)){
 
             SModuleInfoDTO portalParam = new SModuleInfoDTO();
@@ -123,5 +125,8 @@ public class ModuleSyncController extends AbstractController {
             return getResponseData("同步应用系统数据成功");
         }
         return getResponseData("暂不支持同步此数据");
+        } finally {
+            HttpClientUtils.closeQuietly(httpClient);
+        }
     }
 }
