@@ -154,10 +154,20 @@ public class PaasTaskAppopsController extends BaseController<PaasTaskAppopsDTO, 
                     for (PaasAppsActionDTO action: appDeploy.getActionList()) {
                         String scriptId = action.getScriptId();
                         String scriptName = action.getScriptName();
+                        PaasEcsInfoDTO ecsParam = new PaasEcsInfoDTO();
+                        ecsParam.setSubsId(subsId);
+                        ecsParam.setAppId(action.getAppId());
+                        ecsParam.setEnvId(envId);
+                        List<PaasEcsInfoDTO> ecsList = paasEcsInfoService.queryListByPage(ecsParam);
+                        if(CollectionUtils.isEmpty(ecsList)){
+                            continue;
+                        }
                         //查询启停操作是否已经生成
                         PaasTaskAppopsDTO taskAppops = new PaasTaskAppopsDTO();
                         taskAppops.setScriptId(scriptId);
                         taskAppops.setAppId(action.getAppId());
+                        taskAppops.setSubsId(appDeploy.getSubsId());
+                        taskAppops.setEcsId(ecsList.get(0).getEcsId());
                         List<PaasTaskAppopsDTO> taskList = paasTaskAppopsService.queryListByPage(taskAppops);
                         if(CollectionUtils.isNotEmpty(taskList)){
                             continue;
@@ -184,11 +194,6 @@ public class PaasTaskAppopsController extends BaseController<PaasTaskAppopsDTO, 
                         insertTask.setScriptId(scriptId);
                         insertTask.setScriptName(scriptName);
 
-                        PaasEcsInfoDTO ecsParam = new PaasEcsInfoDTO();
-                        ecsParam.setSubsId(subsId);
-                        ecsParam.setAppId(action.getAppId());
-                        ecsParam.setEnvId(envId);
-                        List<PaasEcsInfoDTO> ecsList = paasEcsInfoService.queryListByPage(ecsParam);
                         if(CollectionUtils.isNotEmpty(ecsList)){
                             insertTask.setEcsId(ecsList.get(0).getEcsId());
                             int re  = getService().insert(insertTask);
