@@ -66,7 +66,7 @@ public class PaasTaskExecuteController extends AbstractController {
             PaasTaskInfoDTO task =  paasTaskInfoService.queryByPk(inVo);
             int outputVo = 0;
             if(Objects.nonNull(task)) {
-                if(taskDebounce.get(taskId) != null && taskDebounce.get(taskId)) {
+                if(Boolean.TRUE.equals(taskDebounce.put(taskId, true))) {
                     outputVo = 1;
                 } else {
                     // 任务处理类
@@ -153,7 +153,9 @@ public class PaasTaskExecuteController extends AbstractController {
             int len = taskList.size();
             List<Future> futureList = new ArrayList<>(len);
             // 同步锁，同一个subsId下的批量任务不允许并发执行
-            taskDebounce.put(subsId, true);
+            if(Boolean.TRUE.equals(taskDebounce.put(subsId, true))) {
+                return getResponseData(1, "应用系统组件导入批量任务正在执行", "") ;
+            }
             try {
                 for(PaasTaskInfoDTO task : taskList) {
                     // 任务处理类
@@ -175,6 +177,7 @@ public class PaasTaskExecuteController extends AbstractController {
 
                 // 检测任务执行是否完毕
                 List<Future> newList;
+                List<Future> allFutures = new ArrayList<>(futureList);
                 while(!futureList.isEmpty()) {
                     newList = new ArrayList<>(len);
                     for(Future f : futureList) {
@@ -183,6 +186,9 @@ public class PaasTaskExecuteController extends AbstractController {
                         }
                     }
                     futureList = newList;
+                }
+                for(Future f : allFutures) {
+                    f.get();
                 }
 
                 return getResponseData(0, "批量执行Paas任务成功", "");
