@@ -145,6 +145,9 @@ public class PaasTaskMetascanController extends BaseController<PaasTaskMetascanD
             file.transferTo(taskFile);
         } catch (IOException e) {
             logger.error("转换上传文件异常 " + e.getMessage(), e);
+            ResponseData<String> resp = getResponseData((String) null);
+            resp.setMessage("转移上传文件异常");
+            return resp;
         }
 
         setUserInfoToVO(requestVO);
