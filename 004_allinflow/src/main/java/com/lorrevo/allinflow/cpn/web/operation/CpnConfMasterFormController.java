@@ -163,7 +163,7 @@ public class CpnConfMasterFormController extends BaseController<CpnConfMasterFor
         while (requestParamIterator.hasMoreElements()) {
             String key = requestParamIterator.nextElement();
             String value = request.getParameter(key);
-            params.put(key, value);
+            params.putIfAbsent(key, value);
         }
 
         CpnConfMasterFormDTO uploadParam = new CpnConfMasterFormDTO();
