@@ -48,20 +48,20 @@ public class CpnConfParamExcelListener extends AnalysisEventListener<CpnConfPara
     }
 
     private char convertParamInoutType(String value) {
-        switch (value) {
-            case "手动适配":
-                return 'C';
+        switch (value == null ? "" : value) {
+            case "入参":
+                return 'I';
             default:
-                return 'A';
+                return 'O';
         }
     }
 
     private char convertInEvalMethod(String value) {
-        switch (value) {
-            case "入参":
-                return 'O';
+        switch (value == null ? "" : value) {
+            case "手动适配":
+                return 'C';
             default:
-                return 'I';
+                return 'A';
         }
     }
 
