@@ -200,13 +200,18 @@ public class BatBatchInfoConfigPortalController extends AbstractController{
 
         param.setPluginClazzList(pluginClazzList);
 
+        if (pluginRunState.putIfAbsent(appId + pluginId + "-state", "true") != null) {
+            throw new RuntimeException("paas组件插件正在运行中！");
+        }
         pluginRunState.put(appId + pluginId, reportInfo.getReportId());
-        pluginRunState.put(appId + pluginId + "-state", "true");
 
         try {
             param = batchExecutorService.startExecPluginDirect(param);
             param = batchExecutorService.runExecPluginDirect(param);
             param = batchExecutorService.endExecPluginDirect(param);
+        } catch (RuntimeException | Error e) {
+            pluginRunState.remove(appId + pluginId, reportInfo.getReportId());
+            throw e;
         } finally {
             pluginRunState.remove(appId + pluginId + "-state");
         }
