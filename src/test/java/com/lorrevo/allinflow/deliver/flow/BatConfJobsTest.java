@@ -36,7 +36,7 @@ class BatConfJobsTest extends FlowJobs {
                 "{\"stageId\":\"TBG2\",\"batchId\":\"TBB\"}");
         call(HttpMethod.POST, "/api/bat/batch/stage/config", "{\"stageId\":\"TBG1\",\"batchId\":\"TBB\",\"stageOrder\":1}");
         call(HttpMethod.POST, "/api/bat/batch/stage/config/saveStage", "[{\"batchId\":\"TBB\",\"stageName\":\"new\"},{\"stageId\":\"TBG1\",\"batchId\":\"TBB\"}]")
-                .andExpect(jsonPath("$.rows").value(1));
+                .andExpect(jsonPath("$.rows").value(2));
         mvc.perform(post("/api/bat/batch/stage/configs/list").param("batchId", "TBB"))
                 .andExpect(jsonPath("$.rows[0].stageName").value("new")).andExpect(jsonPath("$.rows[1].stageId").value("TBG1"));
         mvc.perform(post("/api/flow/conf/stages/list").param("batchId", "TBB")).andExpect(jsonPath("$.rows.length()").value(2));

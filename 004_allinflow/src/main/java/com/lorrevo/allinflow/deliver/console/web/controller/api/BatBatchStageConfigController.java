@@ -122,6 +122,7 @@ public class BatBatchStageConfigController extends BaseController<BatBatchStageC
                     output += getService().insert(stage);
                 }else {
                     int re = getService().updateByPk(stage);
+                    output += re;
                     if (re == 0){
                         output += getService().insert(stage);
                     }
