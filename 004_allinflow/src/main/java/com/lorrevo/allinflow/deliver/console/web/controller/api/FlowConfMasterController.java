@@ -292,15 +292,15 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         params.setBatchId(batchId);
         FlowConfMasterDTO batchConf = getService().queryByPk(params);
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<Boolean> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
                 if ("none".equals(batchSerialNo)) {
                     batchSerialNo = TimeUtil.getTimeStampByPattern("yyyyMMddHHmmssSSS");
                 }
-                ResponseVO response = actionBatch(agentInfo.getAgentUrl(), null, batchId, batchAction, envId);
+                ResponseVO response = actionBatch(agentInfo.getAgentUrl(), batchSerialNo, batchId, batchAction, envId);
                 if (response != null && !(StringUtils.isNotEmpty(response.getFlag()) && "success".equals(response.getFlag())) && response.getMsg().contains("无法调用远程地址") && agentInfo.getAgentId().equals("console-executor")) {
                     BatchController selfController = SpringContextUtils.getBean(BatchController.class);
                     if (selfController != null) {
@@ -383,8 +383,8 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         extParamMap.put("createUserId", createUserId);
         param.setExtParam(JSON.toJSONString(extParamMap));
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<String> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
@@ -477,8 +477,8 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         extParamMap.put("createUserId", createUserId);
         param.setExtParam(JSON.toJSONString(extParamMap));
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<String> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
@@ -571,8 +571,8 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         extParamMap.put("createUserId", createUserId);
         param.setExtParam(JSON.toJSONString(extParamMap));
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<String> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
@@ -664,8 +664,8 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         extParamMap.put("createUserId", createUserId);
         param.setExtParam(JSON.toJSONString(extParamMap));
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<String> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
@@ -758,8 +758,8 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         extParamMap.put("createUserId", createUserId);
         param.setExtParam(JSON.toJSONString(extParamMap));
         SAgentInfoDTO inVo = new SAgentInfoDTO();
-        inVo.setAgentId(batchConf.getAgentId());
-        SAgentInfoDTO agentInfo = sAgentInfoService.queryByPk(inVo);
+        inVo.setAgentId(batchConf == null ? null : batchConf.getAgentId());
+        SAgentInfoDTO agentInfo = batchConf == null ? null : sAgentInfoService.queryByPk(inVo);
         ResponseData<String> data = null;
         if (agentInfo != null && StringUtils.isNotEmpty(agentInfo.getAgentUrl())) {
             try {
@@ -1156,14 +1156,14 @@ public class FlowConfMasterController extends BaseController<FlowConfMasterDTO, 
         String loginUserId = getUserInfo().getUserId();
         String loginUserName = getUserInfo().getUserName();
         Map<String, Object> params = new HashMap<>();
-        params.put("loginUserId", loginUserId);
-        params.put("loginUserName", loginUserName);
         Enumeration<String> requestParamIterator = request.getParameterNames();
         while (requestParamIterator.hasMoreElements()) {
             String key = requestParamIterator.nextElement();
             String value = request.getParameter(key);
             params.put(key, value);
         }
+        params.put("loginUserId", loginUserId);
+        params.put("loginUserName", loginUserName);
 
         FlowConfMasterDTO uploadParam = new FlowConfMasterDTO();
         BeanUtility.map2Bean(params, uploadParam);
