@@ -99,6 +99,8 @@ public class FlowConfStageController extends
 					int re = getService().updateByPk(stage);
 					if(re == 0){
 						output += getService().insert(stage);
+					} else {
+						output += re;
 					}
 				}
 			}
