@@ -119,7 +119,8 @@ public class FlowConfTaskController extends
 			flowConfTaskDTO.setTskTp("10001");
 		}else {
 			//原最大任务类型加1
-			String tskTp = outputVo.stream().max(Comparator.comparing(FlowConfTaskDTO::getTskTp)).get().getTskTp();
+			String tskTp = outputVo.stream().max(Comparator.comparingInt((FlowConfTaskDTO dto) -> dto.getTskTp().length())
+					.thenComparing(FlowConfTaskDTO::getTskTp)).get().getTskTp();
 			Integer newTskTp = Integer.parseInt(tskTp) + 1;
 			flowConfTaskDTO.setTskTp(String.valueOf(newTskTp));
 		}
