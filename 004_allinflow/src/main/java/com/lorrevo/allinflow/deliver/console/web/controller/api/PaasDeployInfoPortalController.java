@@ -19,6 +19,7 @@ import com.lorrevo.framework.beans.web.controller.AbstractController;
 import com.lorrevo.sdk.beans.ssh.io.SSHOutputPrinter;
 import com.lorrevo.sdk.beans.ssh.utils.RemoteSSHClient;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +119,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         PaasDeployInfoDTO inVo = new PaasDeployInfoDTO();
         inVo.setAppDeployId(appDeployId);
         PaasDeployInfoDTO deployInfo = (PaasDeployInfoDTO) paasDeployInfoService.queryByPk(inVo);
+        if (deployInfo == null) {
+            return getResponseData(result);
+        }
 
         logger.info("执行应用启动，应用名称：{}，服务器IP：{}", deployInfo.getAppName(), deployInfo.getEcsIp());
         RemoteSSHClient rsc = new RemoteSSHClient(deployInfo.getEcsIp(), "root", "<SSH_PASSWORD>");
@@ -147,6 +151,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         PaasDeployInfoDTO inVo = new PaasDeployInfoDTO();
         inVo.setAppDeployId(appDeployId);
         PaasDeployInfoDTO deployInfo = (PaasDeployInfoDTO) paasDeployInfoService.queryByPk(inVo);
+        if (deployInfo == null) {
+            return getResponseData(result);
+        }
 
         logger.info("执行应用停止，应用名称：{}，服务器IP：{}", deployInfo.getAppName(), deployInfo.getEcsIp());
         RemoteSSHClient rsc = new RemoteSSHClient(deployInfo.getEcsIp(), "root", "<SSH_PASSWORD>");
@@ -173,6 +180,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
 
         PaasDeployInfoDTO deployInfoVO = (PaasDeployInfoDTO) paasDeployInfoService.queryByPk(inVo);
         logger.info("根据应用部署标识【{}】获得部署信息：{}", appDeployId, JSON.toJSONString(deployInfoVO));
+        if (deployInfoVO == null) {
+            return getResponseData(new ArrayList<Map<String, Object>>());
+        }
 
         PaasEcsInfoDTO paasEcsInfo = new PaasEcsInfoDTO();
         paasEcsInfo.setEcsId(deployInfoVO.getEcsId());
@@ -186,6 +196,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         boolean loginFlag = sshClient.connect();
         if(!loginFlag){
             logger.error("登陆服务器失败");
+            return getResponseData(new ArrayList<Map<String, Object>>());
         }
         List<Map<String, Object>> fileList = sshClient.fetchFiles(loggingPath);
         return getResponseData(fileList);
@@ -201,8 +212,11 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         PaasDeployInfoDTO inVo = new PaasDeployInfoDTO();
         inVo.setAppDeployId(appDeployId);
         PaasDeployInfoDTO deployInfoVO = (PaasDeployInfoDTO) paasDeployInfoService.queryByPk(inVo);
-        fileName = fileName.replaceAll("\\*", ".");
         Map<String, String> stringIntegerMap = new HashMap<>();
+        if (fileName == null || deployInfoVO == null) {
+            return getResponseData(stringIntegerMap);
+        }
+        fileName = fileName.replaceAll("\\*", ".");
         if (hasParentSegment(fileName) || hasParentSegment(parentFileName)) {
             return getResponseData(stringIntegerMap);
         }
@@ -239,7 +253,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         };
         if(isFirst){
             final int[] fileLen = {0};
-            sshClient.executeCommand("cat " + quotedFileName+" | wc -l ", new SSHOutputPrinter() {
+            sshClient.executeCommand((StringUtils.endsWith(fileName, ".gz") ? "gzip -dc " : "cat ") + quotedFileName+" | wc -l ", new SSHOutputPrinter() {
                 @Override
                 public void print(String line) {
                     fileLen[0] = NumberUtils.toInt(line);
