@@ -12,6 +12,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.bind.ServletRequestDataBinder;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * 实例化插件运行日志历史表控制类
@@ -39,6 +42,7 @@ public class PluginInstLogController extends BaseController<PluginInstLogDTO, Pl
     @ResponseBody
     public ResponseData<PluginInstLogDTO> queryByPk() {
         PluginInstLogDTO inVo= new PluginInstLogDTO();
+        new ServletRequestDataBinder(inVo).bind(((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest());
         PluginInstLogDTO outputVo = getService().queryByPk(inVo);
         return getResponseData(outputVo);
     }
