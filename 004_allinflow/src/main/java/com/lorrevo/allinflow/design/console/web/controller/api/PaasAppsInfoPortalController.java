@@ -633,6 +633,7 @@ public class PaasAppsInfoPortalController extends BaseController<PaasAppsInfoDTO
                 // The util is closed before the directory is deleted, and a new instance is
                 // created afterwards because the old one has been closed.
                 jGitUtil.close();
+                jGitUtil = null;
                 File localRepoFile = new File(localPath);
                 if(localRepoFile.exists()){
                     FileUtils.deleteQuietly(localRepoFile);
@@ -644,6 +645,9 @@ public class PaasAppsInfoPortalController extends BaseController<PaasAppsInfoDTO
                 }catch (Exception e2){
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
+                    if(jGitUtil != null){
+                        jGitUtil.close();
+                    }
                     return false;
                 }
 
@@ -777,8 +781,8 @@ public class PaasAppsInfoPortalController extends BaseController<PaasAppsInfoDTO
             BufferedReader br = null;
             try {
                 // Reads as UTF-8 and appends "\n" after every line, so a file without a trailing
-                // newline gains one. An IOException is printed and whatever was read so far is
-                // returned.
+                // newline gains one. An IOException is printed and answered with null data and an
+                // error message.
                 br = new BufferedReader(new InputStreamReader(new FileInputStream(configFile),"UTF-8"));// 防止读取到的内容乱码
                 String data = br.readLine();  //一次读入一行数据
                 while (data != null) {
@@ -787,6 +791,9 @@ public class PaasAppsInfoPortalController extends BaseController<PaasAppsInfoDTO
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ResponseData<String> failData = getResponseData(null);
+                failData.setMessage("读取配置文件失败!");
+                return failData;
             } finally {
                 try {
                     if (br != null) {
