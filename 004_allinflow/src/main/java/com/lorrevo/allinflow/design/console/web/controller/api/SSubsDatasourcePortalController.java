@@ -109,6 +109,9 @@ public class SSubsDatasourcePortalController extends AbstractController {
         inVo.setSubsId(subsId);
         inVo.setSubsDsCode(subsDsCode);
         SSubsDatasourceDTO ds = sSubsDatasourceService.queryByPk(inVo);
+        if (ds == null) {
+            return getResponseData("连接失败");
+        }
         SSubsDSType dsType = SSubsDSType.getByCode(ds.getSubsDsType());
         if(dsType==null){
             dsType = SSubsDSType.MYSQL;
