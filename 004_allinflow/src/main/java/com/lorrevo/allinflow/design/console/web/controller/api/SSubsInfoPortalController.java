@@ -277,7 +277,16 @@ public class SSubsInfoPortalController extends BaseController<SSubsInfoDTO, SSub
             SubsInfoExcelReadListener subsListener = new SubsInfoExcelReadListener();
             // 构建一个sheet, 这里可以指定名字或者no
             ReadSheet subsSheet = EasyExcel.readSheet(0).registerReadListener(subsListener).headRowNumber(1).build();
-            excelReader.read(subsSheet);
+            try {
+                excelReader.read(subsSheet);
+            } finally {
+                excelReader.finish();
+            }
+
+            String formatErr = subsListener.checkExcelFormat();
+            if (formatErr != null) {
+                return getResponseData(formatErr);
+            }
 
             if(subsListener.getList().size() > 0){
                 SDicDTO dicParam = new SDicDTO();
@@ -426,7 +435,7 @@ public class SSubsInfoPortalController extends BaseController<SSubsInfoDTO, SSub
      */
     @RequestMapping(value = "/api/portal/s/subs/info/summary", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<List<Map<String, Object>>> querySummary(Map<String, Object> param) {
+    public ResponseData<List<Map<String, Object>>> querySummary(@RequestParam Map<String, Object> param) {
         List<Map<String, Object>> outputVo = getService().querySummary(param);
         return getResponseData(outputVo);
     }
