@@ -23,6 +23,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -202,10 +203,9 @@ public class TransferOutsideMarketController extends AbstractController {
      * 描述：调用外挂接口
      */
     public String requestOpenApi(String url, Object param){
-        HttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
         HttpResponse response = null;
-        try {
+        try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             String reqJson = JSON.toJSONString(param);
             HttpEntity entity = new StringEntity(reqJson, ContentType.APPLICATION_JSON);
             postMethod.setEntity(entity);
