@@ -176,6 +176,9 @@ public class FlowSheetController extends AbstractController implements Framework
             inFlowConfMasterDTO.setLastModifyTime(CurrentDateUtil.getTodayDateEx2());
             inFlowConfMasterDTO.setFlowSheet(dto.getFlowSheet());
             flowConfMasterService.updateByPk(inFlowConfMasterDTO);
+        }else{
+            responseData.setData(checkResult);
+            return responseData;
         }
         //1、删除对象
         FlowConfStageDTO flowConfStage = new FlowConfStageDTO();
@@ -316,6 +319,9 @@ public class FlowSheetController extends AbstractController implements Framework
             input.setCpnId(dto.getCpnId());
             input.setCpnSheet(dto.getCpnSheet());
             cpnConfMasterFormService.openUpdateByPk(input);
+        }else{
+            responseData.setData(checkResult);
+            return responseData;
         }
         FlowSheetHandle.nodeToOrder(flowDocumentJson);
         Map<String,String> pre = new HashMap<>();
@@ -640,7 +646,8 @@ public class FlowSheetController extends AbstractController implements Framework
             if(CpnCategoryEnum.A.getCode().equals(m1.getKey())){
                 if(CollectionUtils.isNotEmpty(m1.getValue())){
                     //按组件类型
-                    TreeMap<String, List<CpnConfMasterFormDTO>> collectCpnType = new TreeMap<>(m1.getValue().stream().collect(Collectors.groupingBy(CpnConfMasterFormDTO::getCpnType)));
+                    TreeMap<String, List<CpnConfMasterFormDTO>> collectCpnType = new TreeMap<>(m1.getValue().stream().filter(c -> StringUtils.isNotBlank(c.getCpnType())).collect(Collectors.groupingBy(CpnConfMasterFormDTO::getCpnType)));
+                    m1.getValue().stream().filter(c -> StringUtils.isBlank(c.getCpnType())).forEach(c -> root.getChildren().add(cpnToTreeCpn(c)));
                     for(Map.Entry<String,List<CpnConfMasterFormDTO>> m2 : collectCpnType.entrySet()){
                         TreeCpnDTO cpnTypeDto = new TreeCpnDTO();
                         cpnTypeDto.setKey(UUIDUtil.getUUID());
@@ -828,7 +835,7 @@ public class FlowSheetController extends AbstractController implements Framework
                 }
                 r.setFlowSheet(objectMapper.writeValueAsString(flowDocumentJson));
            } catch (Exception e) {
-                logger.error("流程图进度查看异常【{}】：",dto.getCpnId(),e);
+                logger.error("流程图进度查看异常【{}】：",dto.getFlowId(),e);
                 responseData.setData("流程图进度查看异常！");
                 return responseData;
             }
@@ -868,7 +875,7 @@ public class FlowSheetController extends AbstractController implements Framework
                     }
                     r.setFlowSheet(objectMapper.writeValueAsString(flowDocumentJson));
                 } catch (Exception e) {
-                    logger.error("流程图进度查看异常【{}】：",dto.getCpnId(),e);
+                    logger.error("流程图进度查看异常【{}】：",dto.getFlowId(),e);
                     responseData.setData("流程图进度查看异常！");
                     return responseData;
                 }
