@@ -124,6 +124,9 @@ public class PaasAppsDocumentController  extends BaseController<PaasAppsDocument
            }
        } catch (Exception e) {
            logger.error("文档中心文档下载失败：", e);
+           if (!response.isCommitted()) {
+               response.sendError(HttpServletResponse.SC_NOT_FOUND);
+           }
        } finally {
            ResourceCloseUtil.closeInputStream(bis);
            ResourceCloseUtil.closeOutputStream(bos);
