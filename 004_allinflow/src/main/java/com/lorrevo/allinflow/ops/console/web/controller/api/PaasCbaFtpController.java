@@ -67,6 +67,7 @@ public class PaasCbaFtpController extends AbstractController {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
+            return getResponseData(Collections.emptyList());
         }
         // 查询FTP目录下的文件列表
         String targetPath = this.ftpRootPath;
@@ -121,7 +122,7 @@ public class PaasCbaFtpController extends AbstractController {
             String targetPath =  this.ftpRootPath + "/" + relativePath;
             // 下载文件名称
             String fileName = text;
-            String srcFileName = fileName.substring(0, fileName.lastIndexOf("."));
+            String srcFileName = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
             // 后缀名称
             String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
             response.setContentType("application/" + suffix + ";charset=utf-8");
