@@ -31,6 +31,8 @@ public class SCheckExecutorController extends AbstractController {
     @Autowired
     private SCheckExecutorService sCheckExecutorService;
 
+    private static final Object RUN_LOCK = new Object();
+
     @RequestMapping(value = "/api/s/check/scheme/run", method = RequestMethod.GET)
     @ResponseBody
     public ResponseData<String> executeScheme(@RequestParam("schemeNo") String schemeNo, @RequestParam("id") String id) {
@@ -38,28 +40,30 @@ public class SCheckExecutorController extends AbstractController {
         inVo.setSchemeNo(schemeNo);
         try {
             final String key = String.format("%s-%s", schemeNo, id);
-            String serialNo = SCheckSchemeExecutor.taskDebounce.get(key);
-            if (StringUtils.isNotBlank(serialNo)) {
-                return getResponseData(serialNo);
-            }
-            SCheckSchemeExecutor.taskDebounce.put(String.format("%s-%s-result", schemeNo, id), "start");
-            SCheckSchemeDTO checkScheme = sCheckSchemeService.queryByPk(inVo);
-            String outputVo = null;
-            if (Objects.nonNull(checkScheme)) {
-                SCheckSchemeDTO schemeParam = checkScheme;
-                schemeParam.setLoginUserId(getUserInfo().getUserId());
+            synchronized (RUN_LOCK) {
+                String serialNo = SCheckSchemeExecutor.taskDebounce.get(key);
+                if (StringUtils.isNotBlank(serialNo)) {
+                    return getResponseData(serialNo);
+                }
+                SCheckSchemeDTO checkScheme = sCheckSchemeService.queryByPk(inVo);
+                String outputVo = null;
+                if (Objects.nonNull(checkScheme)) {
+                    SCheckSchemeDTO schemeParam = checkScheme;
+                    schemeParam.setLoginUserId(getUserInfo().getUserId());
 
-                serialNo = TimeUtil.getTimeStampByPattern("yyyyMMddHHmmssSSS");
-                SCheckSchemeExecutor executor = new SCheckSchemeExecutor(schemeParam, serialNo, id);
-                SCheckSchemeExecutor.taskDebounce.put(key, serialNo);
-                applicationThreadPool.add(executor);
-                outputVo = serialNo;
-            } else {
-                logger.debug("当前查询结果为空!");
-                outputVo = null;
-            }
+                    serialNo = TimeUtil.getTimeStampByPattern("yyyyMMddHHmmssSSS");
+                    SCheckSchemeExecutor executor = new SCheckSchemeExecutor(schemeParam, serialNo, id);
+                    SCheckSchemeExecutor.taskDebounce.put(String.format("%s-%s-result", schemeNo, id), "start");
+                    SCheckSchemeExecutor.taskDebounce.put(key, serialNo);
+                    applicationThreadPool.add(executor);
+                    outputVo = serialNo;
+                } else {
+                    logger.debug("当前查询结果为空!");
+                    outputVo = null;
+                }
 
-            return getResponseData(outputVo);
+                return getResponseData(outputVo);
+            }
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
             ResponseData<String> resp = getResponseData(null);
