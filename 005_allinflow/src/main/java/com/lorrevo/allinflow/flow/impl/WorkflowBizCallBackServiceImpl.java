@@ -58,7 +58,7 @@ public class WorkflowBizCallBackServiceImpl implements WorkflowBizCallBackServic
 
         BizCallBackRqsVo rqsVo = new BizCallBackRqsVo();
         try {
-            BeanUtils.copyProperties(instanceInfo, rqsVo);
+            BeanUtils.copyProperties(rqsVo, instanceInfo);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
