@@ -191,8 +191,12 @@ public class BatchRunProcess extends Thread {
                 throw new RuntimeException("任务执行失败");
             }
         } catch (Exception e) {
-            logger.error("产品组件执行异常：" + e.getMessage(), e);
-            handleUpdateAllState(curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
+            if (logger != null) {
+                logger.error("产品组件执行异常：" + e.getMessage(), e);
+            } else {
+                e.printStackTrace();
+            }
+            handleUpdateAllState(curRunFlowConfNode != null ? curRunFlowConfNode.getTaskId() : null, TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
         } finally {
             TConnPool.getDefaultPool().releaseConnection(conn);
         }
@@ -393,9 +397,9 @@ public class BatchRunProcess extends Thread {
             }
         } catch (Exception e) {
             logger.error("继续执行下一个产品组件任务异常", e);
-            handleUpdateAllState(curRunFlowConfNode.getTaskId(),TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
+            handleUpdateAllState(curRunFlowConfNode != null ? curRunFlowConfNode.getTaskId() : taskConf.getTaskId(),TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
         } finally {
-            if (END.equals(curRunFlowConfNode.getPluginId())) {
+            if (curRunFlowConfNode != null && END.equals(curRunFlowConfNode.getPluginId())) {
                 FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
                 instTaskDao.updateTaskRunState(this.batchSerialNo, curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
                 if (null != batchInst) {
@@ -492,7 +496,7 @@ public class BatchRunProcess extends Thread {
         FlowInstNodeDao instTaskDao = null;
         FlowInstMasterDao batchInstDao = null;
         try {
-            if (conn.isClosed()) {
+            if (conn == null || conn.isClosed()) {
                 conn = TConnPool.getDefaultPool().getConnection();
             }
             instTaskDao = new FlowInstNodeDao(conn);
