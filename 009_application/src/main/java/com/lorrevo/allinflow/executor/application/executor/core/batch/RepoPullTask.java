@@ -129,6 +129,7 @@ public class RepoPullTask extends Thread {
                 // The repository handle is closed before the directory is deleted, so no open
                 // handle remains on the files being removed.
                 jGitUtil.close();
+                jGitUtil = null;
                 File localRepoFile = new File(localPath);
                 if (localRepoFile.exists()) {
                     FileUtils.deleteQuietly(localRepoFile);
@@ -138,6 +139,9 @@ public class RepoPullTask extends Thread {
                     jGitUtil = new JGitUtil(localPath, remotePath, username, password);
                     jGitUtil.cloneBranch(branchName);
                 } catch (Exception e) {
+                    if (jGitUtil != null) {
+                        jGitUtil.close();
+                    }
                     logger.error("git 拉取仓库失败"+ e.getMessage(), e);
                     e.printStackTrace();
                     return false;
