@@ -178,7 +178,7 @@ public class BatInstBatchDao {
 
                 String loginUserId = MapUtils.getString(batchInst.getExtParamMap(), "loginUserId");
                 taskInfo.setLastUpdateUser(loginUserId);
-                taskInfo.setLastUpdateTime(taskInfo.getCreateTime());
+                taskInfo.setLastUpdateTime(endTime);
                 PaasTaskHisService service = SpringContextUtils.getBean(PaasTaskHisService.class);
                 service.updateByPk(taskInfo);
             }
@@ -289,6 +289,8 @@ public class BatInstBatchDao {
             return rs == 1;
         } catch (Exception e) {
             throw new RuntimeException("updateByPk is wrong", e);
+        } finally {
+            this.close(null, null, ps);
         }
     }
 
@@ -325,6 +327,8 @@ public class BatInstBatchDao {
             return list;
         } catch (Exception e) {
             throw new RuntimeException("queryList is wrong", e);
+        } finally {
+            this.close(rs, null, ps);
         }
     }
 }
