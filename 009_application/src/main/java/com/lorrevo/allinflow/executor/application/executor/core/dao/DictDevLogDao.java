@@ -60,6 +60,9 @@ public class DictDevLogDao {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("query queryList is wrong", e);
+		} finally {
+			try { if (rs != null) rs.close(); } catch (Exception e) { logger.warn("close ResultSet failed", e); }
+			try { if (ps != null) ps.close(); } catch (Exception e) { logger.warn("close PreparedStatement failed", e); }
 		}
 		return list;
 
@@ -96,6 +99,9 @@ public class DictDevLogDao {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("query queryByPk is wrong", e);
+		} finally {
+			try { if (rs != null) rs.close(); } catch (Exception e) { logger.warn("close ResultSet failed", e); }
+			try { if (ps != null) ps.close(); } catch (Exception e) { logger.warn("close PreparedStatement failed", e); }
 		}
 		return list.isEmpty() ? null : list.get(0);
 
