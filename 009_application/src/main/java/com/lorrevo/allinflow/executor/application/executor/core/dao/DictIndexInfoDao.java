@@ -60,6 +60,9 @@ public class DictIndexInfoDao {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("query queryList is wrong", e);
+		} finally {
+			try { if (rs != null) rs.close(); } catch (Exception ignore) { }
+			try { if (ps != null) ps.close(); } catch (Exception ignore) { }
 		}
 		return list;
 
@@ -96,6 +99,9 @@ public class DictIndexInfoDao {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("query queryByPk is wrong", e);
+		} finally {
+			try { if (rs != null) rs.close(); } catch (Exception ignore) { }
+			try { if (ps != null) ps.close(); } catch (Exception ignore) { }
 		}
 		return list.isEmpty() ? null : list.get(0);
 
