@@ -139,6 +139,8 @@ public class NWfJointConfigDao {
 			return rs == 1;
 		} catch (Exception e) {
 			throw new RuntimeException("updateByPk is wrong", e);
+		} finally {
+			close(null, null, ps);
 		}
 	}
 
@@ -171,6 +173,8 @@ public class NWfJointConfigDao {
 			return list;
 		} catch (Exception e) {
 			throw new RuntimeException("queryList is wrong", e);
+		} finally {
+			close(rs, null, ps);
 		}
 	}
 
