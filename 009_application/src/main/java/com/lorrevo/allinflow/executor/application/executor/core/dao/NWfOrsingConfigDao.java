@@ -184,6 +184,8 @@ public class NWfOrsingConfigDao {
 			return rs == 1;
 		} catch (Exception e) {
 			throw new RuntimeException("updateByPk is wrong", e);
+		} finally {
+			close(null, null, ps);
 		}
 	}
 
@@ -217,6 +219,8 @@ public class NWfOrsingConfigDao {
 			return list;
 		} catch (Exception e) {
 			throw new RuntimeException("queryList is wrong", e);
+		} finally {
+			close(rs, null, ps);
 		}
 	}
 
