@@ -66,6 +66,8 @@ public class PaasAppsInfoDao {
                 } // end if
         } catch (Exception e) {
             throw new RuntimeException("query queryByPk is wrong", e);
+        } finally {
+            closeQuietly(rs, ps);
         }
 
         // The list is never null here, so the result is null exactly when no row matched; callers
@@ -161,6 +163,8 @@ public class PaasAppsInfoDao {
             return true;
         } catch (Exception e) {
             throw new RuntimeException("update by pk is wrong", e);
+        } finally {
+            closeQuietly(null, ps);
         }
     }
 
@@ -333,6 +337,8 @@ public class PaasAppsInfoDao {
             return true;
         } catch (Exception e) {
             throw new RuntimeException("query insertPaasAppsInfo is wrong", e);
+        } finally {
+            closeQuietly(rs, ps);
         }
     }
 
@@ -356,6 +362,8 @@ public class PaasAppsInfoDao {
 			return re;
 		} catch (Exception e) {
 			throw new RuntimeException("deleteByAppId is wrong", e);
+		} finally {
+			closeQuietly(rs, ps);
 		}
 	}
 
@@ -381,6 +389,8 @@ public class PaasAppsInfoDao {
             return rs.getInt(1);
         } catch (Exception e) {
             throw new RuntimeException("querySysCodeAppOrder is wrong", e);
+        } finally {
+            closeQuietly(rs, ps);
         }
     }
 
@@ -550,6 +560,11 @@ public class PaasAppsInfoDao {
         } catch (Exception e) {
             throw new RuntimeException("query queryTableModelPackage is wrong", e);
         }
+    }
+
+    private static void closeQuietly(ResultSet rs, PreparedStatement ps) {
+        try { if (rs != null) rs.close(); } catch (SQLException e) { logger.warn("close result set failed", e); }
+        try { if (ps != null) ps.close(); } catch (SQLException e) { logger.warn("close statement failed", e); }
     }
 
 }
