@@ -103,6 +103,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             return list;
         } catch (Exception e) {
             throw new RuntimeException("queryList is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
     }
 
@@ -131,6 +139,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             }
         } catch (Exception e) {
             throw new RuntimeException("query queryByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return list.isEmpty() ? null : list.get(0);
     }
@@ -160,6 +176,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             }
         } catch (Exception e) {
             throw new RuntimeException("insert is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return true;
     }
@@ -184,6 +208,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             return re;
         } catch (Exception e) {
             throw new RuntimeException("deleteByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
     }
 
@@ -217,6 +249,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             result = ps.executeUpdate();
         } catch (Exception e) {
             throw new RuntimeException("updateByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return result;
     }
@@ -246,6 +286,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             if (rs.next()) num = rs.getInt("failNum");
         } catch (Exception e) {
             throw new RuntimeException("queryFailNum is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return num;
     }
@@ -313,6 +361,14 @@ public class SCheckResultDtlDao extends AbstractPortalPageDao {
             rs = ps.executeUpdate();
         } catch (Exception e) {
             throw new RuntimeException("insert batch `allinflow_db`.s_check_result_dtl is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return rs;
     }
