@@ -100,6 +100,14 @@ public class SCheckRuleDao extends AbstractPortalPageDao {
             return list;
         } catch (Exception e) {
             throw new RuntimeException("queryList is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
     }
 
@@ -128,6 +136,14 @@ public class SCheckRuleDao extends AbstractPortalPageDao {
             }
         } catch (Exception e) {
             throw new RuntimeException("query queryByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return list.isEmpty() ? null : list.get(0);
     }
@@ -157,6 +173,14 @@ public class SCheckRuleDao extends AbstractPortalPageDao {
             }
         } catch (Exception e) {
             throw new RuntimeException("insert is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return true;
     }
@@ -182,6 +206,14 @@ public class SCheckRuleDao extends AbstractPortalPageDao {
             return re;
         } catch (Exception e) {
             throw new RuntimeException("deleteByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
     }
 
@@ -215,6 +247,14 @@ public class SCheckRuleDao extends AbstractPortalPageDao {
             result = ps.executeUpdate();
         } catch (Exception e) {
             throw new RuntimeException("updateByPk is wrong", e);
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return result;
     }
