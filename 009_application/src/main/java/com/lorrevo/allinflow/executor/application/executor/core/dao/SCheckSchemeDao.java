@@ -139,6 +139,14 @@ public class SCheckSchemeDao extends AbstractPortalPageDao {
 
         } catch (final Exception e) {
             throw new RuntimeException("List param = new ArrayList(); is wrong", e);
+        } finally {
+            if (ps!=null){
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(),e);
+                }
+            }
         }
         return list;
 
@@ -177,6 +185,14 @@ public class SCheckSchemeDao extends AbstractPortalPageDao {
             }
         } catch (final Exception e) {
             throw new RuntimeException("query queryByPk is wrong", e);
+        } finally {
+            if (ps!=null){
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(),e);
+                }
+            }
         }
         return list.isEmpty() ? null : list.get(0);
 
@@ -216,6 +232,14 @@ public class SCheckSchemeDao extends AbstractPortalPageDao {
             }
         } catch (final Exception e) {
             throw new RuntimeException("insert is wrong", e);
+        } finally {
+            if (ps!=null){
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(),e);
+                }
+            }
         }
         return true;
 
@@ -245,6 +269,14 @@ public class SCheckSchemeDao extends AbstractPortalPageDao {
             return re;
         } catch (final Exception e) {
             throw new RuntimeException("deleteByPk is wrong", e);
+        } finally {
+            if (ps!=null){
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(),e);
+                }
+            }
         }
 
     }
@@ -294,6 +326,14 @@ public class SCheckSchemeDao extends AbstractPortalPageDao {
             result = ps.executeUpdate();
         } catch (final Exception e) {
             throw new RuntimeException("updateByPk is wrong", e);
+        } finally {
+            if (ps!=null){
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(),e);
+                }
+            }
         }
         return result;
 
