@@ -70,14 +70,15 @@ public class SOrgDao {
      }
 
      /**
-      * The statement carries no placeholders, so nothing is bound before it runs; the affected-row
+      * The organisation number is bound as the key before the statement runs; the affected-row
       * count is returned.
       */
      public int deleteByPk(SOrg sOrg) throws SQLException {
         PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {
-			ps = conn.prepareStatement("delete from `allincloud_db`.s_org where 1=1");
+			ps = conn.prepareStatement("delete from `allincloud_db`.s_org where 1=1 AND organno = ?");
+			ps.setObject(1,sOrg.getOrganno());
 			return ps.executeUpdate();
 		  } catch (SQLException e) {
 			throw new SQLException("delete SOrg is Wrong!" + e.getMessage());
@@ -87,14 +88,15 @@ public class SOrgDao {
      }
 
     /**
-     * Binds the 22 SET placeholders in the same column order as insertSOrg and returns the
-     * affected-row count.
+     * Binds the 22 SET placeholders in the same column order as insertSOrg, then the organno key
+     * at index 23, and returns the affected-row count.
      */
     public int updateByPk(SOrg sOrg) throws SQLException {
         PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {
-			ps = conn.prepareStatement("update `allincloud_db`.s_org set  organno = ? , suporganno = ? , locate = ? , organname = ? , organshortform = ? , enname = ? , orderno = ? , distno = ? , launchdate = ? , organlevel = ? , fincode = ? , state = ? , organchief = ? , telnum = ? , address = ? , postcode = ? , control = ? , arti_organno = ? , distname = ? , area_dev_cate_type = ? , is_marketing = ? , busiorganno = ?  where 1=1");
+			ps = conn.prepareStatement("update `allincloud_db`.s_org set  organno = ? , suporganno = ? , locate = ? , organname = ? , organshortform = ? , enname = ? , orderno = ? , distno = ? , launchdate = ? , organlevel = ? , fincode = ? , state = ? , organchief = ? , telnum = ? , address = ? , postcode = ? , control = ? , arti_organno = ? , distname = ? , area_dev_cate_type = ? , is_marketing = ? , busiorganno = ?  where 1=1 AND organno = ?");
+			ps.setObject(23,sOrg.getOrganno());
 			ps.setObject(1,sOrg.getOrganno());
 			ps.setObject(2,sOrg.getSuporganno());
 			ps.setObject(3,sOrg.getLocate());
@@ -135,7 +137,8 @@ public class SOrgDao {
 		SOrg result = null;
 		try {
 			ps = conn.prepareStatement("select organno,suporganno,locate,organname,organshortform,enname,orderno,distno,launchdate,organlevel,fincode,state,organchief,telnum,address,postcode,control,arti_organno,distname,area_dev_cate_type,is_marketing,busiorganno"
-					                      +" from `allincloud_db`.s_org where 1=1 ");
+					                      +" from `allincloud_db`.s_org where 1=1 AND organno = ?");
+			ps.setObject(1,sOrg.getOrganno());
 			rs = ps.executeQuery();
 			if(rs.next()){
             result = new SOrg();
