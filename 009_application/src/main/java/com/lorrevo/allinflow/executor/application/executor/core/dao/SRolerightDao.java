@@ -62,9 +62,12 @@ public class SRolerightDao {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {
-			String sql = "delete from `allincloud_db`.s_roleright where 1=1";
+			String sql = "delete from `allincloud_db`.s_roleright where 1=1 AND roleno = ? AND resourceid = ? AND actid = ?";
 
 				ps = conn.prepareStatement(sql);
+				ps.setObject(1,sRoleright.getRoleno());
+				ps.setObject(2,sRoleright.getResourceid());
+				ps.setObject(3,sRoleright.getActid());
 			return ps.executeUpdate();
 		} catch (SQLException e) {
 			throw new SQLException("delete SRoleright is Wrong!"+e.getMessage()) ;
@@ -79,12 +82,15 @@ public class SRolerightDao {
 		ResultSet rs = null;
 		try {
 
-			ps = conn.prepareStatement("update `allincloud_db`.s_roleright set  roleno = ? , resourceid = ? , actid = ? , state = ? , orgid = ?  where 1=1");
+			ps = conn.prepareStatement("update `allincloud_db`.s_roleright set  roleno = ? , resourceid = ? , actid = ? , state = ? , orgid = ?  where 1=1 AND roleno = ? AND resourceid = ? AND actid = ?");
 				ps.setObject(1,sRoleright.getRoleno());
 				ps.setObject(2,sRoleright.getResourceid());
 				ps.setObject(3,sRoleright.getActid());
 				ps.setObject(4,sRoleright.getState());
 				ps.setObject(5,sRoleright.getOrgid());
+				ps.setObject(6,sRoleright.getRoleno());
+				ps.setObject(7,sRoleright.getResourceid());
+				ps.setObject(8,sRoleright.getActid());
 
 			return ps.executeUpdate();
 		} catch (SQLException e) {
@@ -106,7 +112,10 @@ public class SRolerightDao {
 		try {
 
 			ps = conn.prepareStatement("select roleno,resourceid,actid,state,orgid "
-					+ "from `allincloud_db`.s_roleright where 1=1 ");
+					+ "from `allincloud_db`.s_roleright where 1=1 AND roleno = ? AND resourceid = ? AND actid = ?");
+					ps.setObject(1,sRoleright.getRoleno());
+					ps.setObject(2,sRoleright.getResourceid());
+					ps.setObject(3,sRoleright.getActid());
 					rs=ps.executeQuery();
 					if(rs.next()){
 						result  = new SRoleright();
