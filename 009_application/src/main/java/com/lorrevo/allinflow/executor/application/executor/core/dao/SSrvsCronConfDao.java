@@ -207,11 +207,10 @@ public class SSrvsCronConfDao {
 				ps.setObject(19,sSrvsCronConf.getJobCode());
 		        return ps.executeUpdate();
 		    } catch (SQLException e) {
-		        e.getStackTrace();
+		        throw new RuntimeException("updateByPk is Wrong!" + e.getMessage(), e);
 		    } finally {
 		        this.close(rs, null, ps);
 		    }
-			return 0;
 	}
 
 	/**
