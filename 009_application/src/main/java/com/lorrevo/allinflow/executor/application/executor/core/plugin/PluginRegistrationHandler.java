@@ -50,6 +50,7 @@ public class PluginRegistrationHandler implements ApplicationRunner {
         List<Class<?>> pluginClasses = scanClassesWithAnnotation(PluginRegistrationHandler.PLUGIN_BASE_PACKAGE, PluginRegister.class);
         Connection conn = null;
         conn = TConnPool.getDefaultPool().getConnection();
+        try {
         PluginConfMasterDao pluginConfMasterDao = new PluginConfMasterDao(conn);
 
         // 遍历扫描到的插件类
@@ -94,7 +95,9 @@ public class PluginRegistrationHandler implements ApplicationRunner {
                 }
             }
         }
-        TConnPool.getDefaultPool().releaseConnection(conn);
+        } finally {
+            TConnPool.getDefaultPool().releaseConnection(conn);
+        }
     }
 
 
