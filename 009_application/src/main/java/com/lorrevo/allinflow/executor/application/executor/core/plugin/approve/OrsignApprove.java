@@ -60,7 +60,7 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
     @Override
     protected boolean doReadConfigureFromDB(Connection conn, String szConfIdentify) throws SQLException {
         // Any failure, such as batchInst being null when no instance matches, is logged and
-        // swallowed; true is still returned and the DTO may be null or only partly filled.
+        // false is returned.
         try {
             String batchSerialNo = this.context.getSzBatchSn();
             FlowInstMasterDao flowInstMasterDao = new FlowInstMasterDao(conn);
@@ -76,6 +76,7 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
             nWfOrsingConfigDto.setNodeName(this.batchInst.getBatchSerialNo());
         } catch (Exception e) {
             logger.error(e.getMessage(),e);
+            return false;
         }
         return true;
     }
@@ -83,13 +84,14 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
 
     /**
      * Not the overridden hook; does nothing unless the DTO's user id string is non-blank, and
-     * returns true even after a caught exception.
+     * returns false after a caught exception.
      */
     public  boolean   execute() {
+        Connection conn = null;
         try{
-            Connection conn = null;
             //数据准备,获取连接
             conn = TConnPool.getDefaultPool().getConnection();
+            conn.setAutoCommit(false);
             //获取所有变量的Map
             VariableValue vv = context.getVv();
 
@@ -144,9 +146,18 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
                 int insertNum =  flowInstTodoForApproveService.insertFlowInstTodo(nWfOrsingConfigDto);
 
             }
+            conn.commit();
         }catch (Exception e){
             // Failures, including a null DTO, are printed to standard error and not rethrown.
             e.printStackTrace();
+            if (conn != null) {
+                try { conn.rollback(); } catch (SQLException ex) { ex.printStackTrace(); }
+            }
+            return false;
+        } finally {
+            if (conn != null) {
+                try { conn.close(); } catch (SQLException ex) { ex.printStackTrace(); }
+            }
         }
         return true;
     }
