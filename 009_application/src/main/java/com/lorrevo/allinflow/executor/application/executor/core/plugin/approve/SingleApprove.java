@@ -66,22 +66,22 @@ public class SingleApprove extends AbstractPlugin<AprRunProcess> {
             nWfOrsingConfigDto.setNodeName(batchInst.getBatchSerialNo());
 
         } catch (Exception e) {
-            // Any failure is logged at info level and swallowed, and the method still returns
-            // true. A missing master record is one such failure, since batchInst.getBatchId() then
-            // throws.
+            // Any failure is logged at info level and the method returns false. A missing master
+            // record is one such failure, since batchInst.getBatchId() then throws.
             logger.info(e.getMessage(), e);
+            return false;
         }
         return true;
     }
 
     /**
-     * Returns true on every path, including when nothing is written and when an exception is
-     * caught.
+     * Returns true when the records are written or nothing needs writing, and false when an
+     * exception is caught.
      */
     public boolean execute() {
+        Connection conn = null;
         try {
 
-            Connection conn = null;
             conn = TConnPool.getDefaultPool().getConnection();
 
             VariableValue vv = context.getVv();
@@ -124,8 +124,17 @@ public class SingleApprove extends AbstractPlugin<AprRunProcess> {
             flowInstTodoForApproveService.insertFlowInstTodo(nWfOrsingConfigDto);
 
         } catch (Exception e) {
-            // Errors are only logged; the caller still sees true.
+            // Errors are logged and the caller sees false.
             logger.error(e.getMessage(), e);
+            return false;
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
         return true;
     }
