@@ -184,6 +184,14 @@ public class AppMgrDelAppOsrv extends AbstractPlugin {
         } catch (Exception e) {
             // Rethrown unchecked with the cause kept, which aborts the caller's remaining deletes.
             throw new RuntimeException("deleteByAppId is wrong", e);
+        } finally {
+            if (null != ps) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error("关闭PreparedStatement失败", e);
+                }
+            }
         }
         return re;
     }
