@@ -45,6 +45,7 @@ public class CpnConfParamDao {
             }
         } catch (SQLException e) {
             logger.error("查询组件参数失败: {}", e.getMessage());
+            throw new IllegalStateException("查询组件参数失败", e);
         } finally {
             closeResources(rs, ps);
         }
@@ -91,7 +92,7 @@ public class CpnConfParamDao {
             return ps.executeUpdate();
         } catch (SQLException e) {
             logger.error("删除组件参数失败: {}", e.getMessage());
-            return 0;
+            throw new IllegalStateException("删除组件参数失败", e);
         } finally {
             closeResources(null, ps);
         }
