@@ -49,6 +49,7 @@ public class RouteCpnAprPlugin extends AbstractPlugin<AprRunProcess> {
             }
         } catch (Exception e) {
             logger.error("路由组件父类执行异常", e);
+            throw new RuntimeException("路由组件父类执行异常", e);
         }
         return null;
 	}
