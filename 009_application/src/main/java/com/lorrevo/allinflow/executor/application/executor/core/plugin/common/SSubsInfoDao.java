@@ -75,6 +75,8 @@ public class SSubsInfoDao extends AbstractPageDao {
             }
         } catch (Exception e) {
             throw new RuntimeException("query insertSSubsInfo is wrong", e);
+        } finally {
+            close(rs, null, ps);
         }
         return true;
     }
