@@ -38,8 +38,12 @@ public class TdpAgentCommonUtil {
 		try {
 			String database_ip = MapUtils.getString(appsParam, "database_ip", "203.0.113.10");
 			String database_port = MapUtils.getString(appsParam, "database_port", "3306");
-			String database_username = MapUtils.getString(appsParam, "database_username", "root");
-			String database_password = MapUtils.getString(appsParam, "database_password", "YOUR_DB_PASSWORD");
+			String database_username = MapUtils.getString(appsParam, "database_username");
+			String database_password = MapUtils.getString(appsParam, "database_password");
+			if (database_username == null || database_password == null) {
+				logger.error("database_username or database_password is not configured");
+				return null;
+			}
 			Class.forName("com.mysql.jdbc.Driver");
 			StringBuffer connStr = new StringBuffer("jdbc:mysql://" + database_ip + ":" + database_port + "/");
 			if (noDBName) {
