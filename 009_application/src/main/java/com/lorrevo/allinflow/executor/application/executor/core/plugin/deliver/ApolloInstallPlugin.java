@@ -94,6 +94,10 @@ public class ApolloInstallPlugin extends AbstractPlugin {
                 }
 
             }
+            if (ecsInfo == null) {
+                logger.error("未找到目标服务器信息");
+                throw new RuntimeException("未找到目标服务器信息");
+            }
             //获取本地文件目录路径
             String opsPath = SdEnvUtil.TEMPLATE_PATH + id + "-medium";
             if (StringUtils.isBlank(opsPath)) {
