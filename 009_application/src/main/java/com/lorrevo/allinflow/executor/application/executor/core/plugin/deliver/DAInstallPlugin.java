@@ -177,7 +177,7 @@ public class DAInstallPlugin extends AbstractPlugin {
             String configPath = daPath + "config" + File.separator + "application.properties";
             rsc.upload(configPath, deployRootDir + "/dubbo-admin/config");
 
-            if (registerAdd.startsWith(opsLog.getEcsIp())) {
+            if (registerAdd.startsWith(opsLog.getEcsIp() + ":")) {
                 registerAdd = registerAdd.replaceFirst(opsLog.getEcsIp(), "127.0.0.1");
             }
             // 修改配置文件
