@@ -159,7 +159,7 @@ public class MiddleAppConfigFileDeployPlugin extends AbstractPlugin {
                 client.upload(configFile.getAbsolutePath(), remoteConfigPath);
             } else {
                 logger.error("配置文件不存在 " + filePath);
-                flag = false;
+                throw new RuntimeException("配置文件不存在 " + filePath);
             }
 
             //获取模板配置信息
