@@ -139,6 +139,9 @@ public class MiddleAppInstallPlugin extends AbstractPlugin {
                 String localMediumPath = SdEnvUtil.TEMPLATE_PATH + File.separator + appInfo.getAppTemplateId() + "-medium";
                 dir = new File(localMediumPath);
                 files = dir.listFiles();
+                if (files == null) {
+                    files = new File[0];
+                }
                 for (File file : files) {
                     if (file.isFile()) {
                         client.upload(file.getAbsolutePath(), deployRootDir + "/" + appCode);
