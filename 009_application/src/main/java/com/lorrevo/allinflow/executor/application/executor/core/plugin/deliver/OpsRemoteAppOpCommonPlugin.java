@@ -122,11 +122,13 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
                 flag = appOpsHandler( ecsInfo, deployRootDir, bashFile, moduleParam);
             }
 
-            PaasDeployInfo deployInfo = new PaasDeployInfo();
-            deployInfo.setAppDeployId(appDeployId);
-            deployInfo = paasDeployInfoDao.queryByPk(deployInfo);
-            deployInfo.setAppState(appState);
-            paasDeployInfoDao.updateByPk(deployInfo);
+            if (flag) {
+                PaasDeployInfo deployInfo = new PaasDeployInfo();
+                deployInfo.setAppDeployId(appDeployId);
+                deployInfo = paasDeployInfoDao.queryByPk(deployInfo);
+                deployInfo.setAppState(appState);
+                paasDeployInfoDao.updateByPk(deployInfo);
+            }
         } catch (Exception e) {
             logger.error("\u5e94\u7528\u8fd0\u7ef4\u547d\u4ee4\u901a\u7528\u6267\u884c\u63d2\u4ef6\u5931\u8d25" + e.getMessage(), e);
             flag = false;
@@ -164,7 +166,7 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
             String localAgentPath = SdEnvUtil.TEMPLATE_PATH + File.separator + appTemplateId + "-template" + File.separator + appTemplateId + "-script" + File.separator;
             rsc.upload(localAgentPath + bashFile,
                     "/" + deployRootDir );
-            rsc.executeCommand("chmod 777 /" + deployRootDir + "/" + shellQuote(bashFile), sshPrinter );
+            rsc.executeCommand("chmod 755 /" + deployRootDir + "/" + shellQuote(bashFile), sshPrinter );
         }
         String appCode = SdEnvUtil.wrapperAppCode( appInfo.getAppCode() );
         String startModelName = String.format("%s-%s", appCode, "start" );
@@ -176,7 +178,7 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
             startModelName = deployRootDir + "/" + appCode;
         }
         logger.info("\u6267\u884c\u547d\u4ee4 " + deployRootDir + String.format("%s  %s %s", bashFile, startModelName, envId));
-        int status = rsc.executeCommand( "cd " + deployRootDir + String.format(" && bash ./%s  %s %s", shellQuote(bashFile), startModelName, shellQuote(envId)), sshPrinter );
+        int status = rsc.executeCommand( "cd /" + deployRootDir + String.format(" && bash ./%s  %s %s", shellQuote(bashFile), shellQuote(startModelName), shellQuote(envId)), sshPrinter );
         if ( status == -1) {
             logger.info("\u6267\u884c\u53d1\u5e03\u547d\u4ee4 /" + deployRootDir + "/" + bashFile + " \u72b6\u6001 " + status);
             return false ;
@@ -196,7 +198,10 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
         String appCode = SdEnvUtil.wrapperAppCode( appInfo.getAppCode() );
         client.executeCommand( String.format("chmod 755 %s/%s/%s", deployRootDir, appCode, shellQuote(bashFile)), sshPrinter );
         logger.info( String.format("\u6267\u884c\u811a\u672c %s/%s/%s %s/%s", deployRootDir, appCode, bashFile,  deployRootDir, appCode));
-        client.executeCommand( String.format("bash %s/%s/%s %s/%s", deployRootDir, appCode, shellQuote(bashFile), deployRootDir, appCode), sshPrinter );
+        int status = client.executeCommand( String.format("bash %s/%s/%s %s/%s", deployRootDir, appCode, shellQuote(bashFile), deployRootDir, appCode), sshPrinter );
+        if ( status != 0 ) {
+            return false;
+        }
         return true;
     }
 
