@@ -55,7 +55,7 @@ public class AllinPaasNginxSyncPlugin extends AbstractPlugin {
         if(param == null){
             return false;
         }
-        if(StringUtils.equals(NginxSrc.Manual.getName(), param.getNginxSrc()) && StringUtils.isBlank(param.getNginxConf())){
+        if(StringUtils.equals(NginxSrc.Manual.getCode(), param.getNginxSrc()) && StringUtils.isBlank(param.getNginxConf())){
             message.getMessage().add("nginx配置内容");
             return false;
         }
@@ -143,9 +143,8 @@ public class AllinPaasNginxSyncPlugin extends AbstractPlugin {
                     return false;
                 }
 
-                //停止并重新启动nginx以加载配置文件
-                TerminalExecUtil.localTerminalExec(new File("/"), (s) -> {logger.debug(s);}, new String[]{String.format("%s -s stop && %s", nginxCommand, nginxCommand)});
-                return true;
+                //重新加载nginx以加载配置文件
+                return TerminalExecUtil.localTerminalExec(new File("/"), (s) -> {logger.debug(s);}, new String[]{String.format("%s -s reload", nginxCommand)});
             }
             return false;
 
@@ -159,7 +158,7 @@ public class AllinPaasNginxSyncPlugin extends AbstractPlugin {
         String conf = "";
         String server_port = "";
         if(StringUtils.isNotBlank(ecs.getEcsPort())){
-            server_port = ecs.getEcsPort();
+            server_port = ":" + ecs.getEcsPort();
         }
         String ip = ecs.getEcsOutIp();
         if(StringUtils.isBlank(ip)){
@@ -167,7 +166,7 @@ public class AllinPaasNginxSyncPlugin extends AbstractPlugin {
         }
         conf = String.format("location ~ /%s/ {\n" +
                 "     rewrite /%s/(.*) /$1 break;\n" +
-                "     proxy_pass http://%s:%s;\n" +
+                "     proxy_pass http://%s%s;\n" +
                 "     proxy_set_header X-Real-IP $remote_addr;\n" +
                 "     proxy_set_header X-Forwarded-For $proxy_add_x_forwarded_for;\n" +
                 " }\n", appCode, appCode, ip, server_port);
