@@ -31,6 +31,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -114,7 +115,7 @@ public class AllinPaasSyncPlugin extends AbstractPlugin {
     }
 
     public String requestOpenApi(String url, Object param){
-        HttpClient httpClient = HttpClients.createDefault();
+        CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
         HttpResponse response = null;
         try {
@@ -128,6 +129,12 @@ public class AllinPaasSyncPlugin extends AbstractPlugin {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
             return null;
+        } finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                logger.error(e.getMessage(), e);
+            }
         }
     }
 
