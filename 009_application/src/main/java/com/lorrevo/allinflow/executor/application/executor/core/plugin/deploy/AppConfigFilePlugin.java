@@ -96,6 +96,8 @@ public class AppConfigFilePlugin extends AbstractPlugin {
         batchParam = (BatBatchInfoConfigDTO) batBatchInfoConfigService.queryByPk(batchParam);
         if (batchParam != null) {
             appId = batchParam.getAppId();
+        } else {
+            return false;
         }
 
         PaasAppsInfoDTO appInfo = new PaasAppsInfoDTO();
@@ -185,7 +187,7 @@ public class AppConfigFilePlugin extends AbstractPlugin {
             for (PaasAppsPropertiesDTO prop : list) {
                 prop.setAppId(appId);
                 prop.setRecordKeyid(UUIDUtil.getUUID());
-                prop.setPluginConfId(appId);
+                prop.setPluginConfId(newTaskId);
             }
             int re = paasAppsPropertiesService.batchInsert(list);
             return re > 0;
