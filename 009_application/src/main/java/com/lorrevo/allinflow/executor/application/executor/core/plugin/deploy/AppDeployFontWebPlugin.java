@@ -48,6 +48,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClients;
@@ -162,14 +163,24 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
             for (PaasEcsInfo paasEcsInfo : ecsList) {
                 logger.info(String.format("开始部署应用%s到服务器%s,端口%s", paasEcsInfo.getAppName(), paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsPort()));
                 //开始部署
-                deployFontWeb(paasEcsInfo, deployRootDir, currEnvId, paasDeployInfoDao, conn);
+                if (!deployFontWeb(paasEcsInfo, deployRootDir, currEnvId, paasDeployInfoDao, conn)) {
+                    return false;
+                }
+                // 连接失效则重新获取
+                if (conn.isClosed()) {
+                    closePluginConnection(conn);
+                    conn = getPluginConnection();
+                    paasDeployInfoDao = new PaasDeployInfoDao(conn);
+                }
             }
             PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
             this.appInfo.setAppActionState("DPL");
             if (StringUtils.isNotBlank(this.appInfo.getAppVersion())) {
                 String version = this.appInfo.getAppVersion();
                 String[] versions = StringUtils.split(version, ".");
-                versions[versions.length - 1] = String.valueOf(Integer.valueOf(versions[versions.length - 1]) + 1);
+                if (StringUtils.isNumeric(versions[versions.length - 1])) {
+                    versions[versions.length - 1] = String.valueOf(Integer.valueOf(versions[versions.length - 1]) + 1);
+                }
                 version = StringUtils.join(versions, ".");
                 this.appInfo.setAppVersion(version);
             } else {
@@ -224,12 +235,20 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
             rootDir = new File(rootDir, deploySrc);
         }
         uploadDir(rootDir, deployPath, sshClient);
+        Connection reopenedConn = null;
         if (conn.isClosed()) {
             closePluginConnection(conn);
             conn = getPluginConnection();
+            reopenedConn = conn;
             paasDeployInfoDao = new PaasDeployInfoDao(conn);
         }
-        updateDeployPath(currEnvId, this.appInfo, paasEcsInfo, deployRootDir + "/" + deployPath, null, paasDeployInfoDao);
+        try {
+            updateDeployPath(currEnvId, this.appInfo, paasEcsInfo, deployRootDir + "/" + deployPath, null, paasDeployInfoDao);
+        } finally {
+            if (reopenedConn != null) {
+                closePluginConnection(reopenedConn);
+            }
+        }
         if (StringUtils.equals(this.appInfo.getLinkedSaas(), YesOrNO.YES.getCode())) {
             //通知门户
             String url = String.format("%s/api/s/subs/info/sync", this.envInfo.getEnvAppsPortal());
@@ -286,7 +305,12 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
      */
     private void updateDeployPath(String envId, PaasAppsInfo appInfo, PaasEcsInfo ecs, String deployPath, PaasEnvParam loggingFile, PaasDeployInfoDao paasDeployInfoDao) throws Exception {
         boolean flag = true;
-        PaasDeployInfo deployInfo = paasDeployInfoDao.queryByAppId(appInfo.getAppId(), envId);//是否已经部署过
+        PaasDeployInfo deployParam = new PaasDeployInfo();
+        deployParam.setAppId(appInfo.getAppId());
+        deployParam.setEcsId(ecs.getEcsId());
+        deployParam.setEnvId(envId);
+        List<PaasDeployInfo> deployList = paasDeployInfoDao.queryAllByCondition(deployParam);
+        PaasDeployInfo deployInfo = CollectionUtils.isNotEmpty(deployList) ? deployList.get(0) : null;//是否已经部署过
         if (deployInfo == null) {
             deployInfo = new PaasDeployInfo();
             flag = false;
@@ -332,6 +356,9 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
         } catch (IOException e) {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
+        } finally {
+            HttpClientUtils.closeQuietly(response);
+            HttpClientUtils.closeQuietly(httpClient);
         }
         return null;
     }
@@ -342,7 +369,7 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
         if (StringUtils.isNotBlank(ecs.getEcsPort())) {
             server_port = ecs.getEcsPort();
         }
-        int port = Integer.valueOf(server_port);
+        String port = StringUtils.isNotBlank(server_port) ? ":" + Integer.valueOf(server_port) : "";
         String serverName = "";
         if (StringUtils.equals(appInfo.getAppCategory(), AppCategory.BusinessApp.getCode())) {
             serverName = SdEnvUtil.wrapperAppCode(this.appInfo.getAppCode());
@@ -351,7 +378,7 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
         if (StringUtils.isBlank(ip)) {
             ip = ecs.getEcsIp();
         }
-        url = String.format("http://%s:%s/%s", ip, port, serverName);
+        url = String.format("http://%s%s/%s", ip, port, serverName);
         return url;
     }
 }
