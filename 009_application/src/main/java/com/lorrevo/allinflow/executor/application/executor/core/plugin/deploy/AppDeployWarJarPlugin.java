@@ -56,13 +56,16 @@ import java.util.Map;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -297,6 +300,12 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                     // 部署 war
                     flag = deployWar(paasEcsInfo, moduleParam, jvmOps, antTargetFile, deployRootDir, currEnvId, paasDeployInfoDao, conn);
                 }
+                // 连接失效则重新获取
+                if (conn.isClosed()) {
+                    this.closePluginConnection(conn);
+                    conn = this.getPluginConnection();
+                    paasDeployInfoDao = new PaasDeployInfoDao(conn);
+                }
                 if (flag == false) {
                     break;
                 }
@@ -308,7 +317,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 if (StringUtils.isNotBlank(appInfo.getAppVersion())) {
                     String version = appInfo.getAppVersion();
                     String[] versions = StringUtils.split(version, ".");
-                    versions[versions.length - 1] = String.valueOf(Integer.valueOf(versions[versions.length - 1]) + 1);
+                    if (StringUtils.isNumeric(versions[versions.length - 1])) {
+                        versions[versions.length - 1] = String.valueOf(Integer.valueOf(versions[versions.length - 1]) + 1);
+                    }
                     version = StringUtils.join(versions, ".");
                     appInfo.setAppVersion(version);
                 } else {
@@ -377,7 +388,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         }
         File warFile = null;
         if (StringUtils.isNotBlank(antTargetFile)) {
-            warFile = new File(appCode, antTargetFile);
+            warFile = new File(rootPath + File.separator + appCode, antTargetFile);
         } else {
             warFile = searchTargetWarFile(rootPath, appCode, moduleParam);
         }
@@ -400,14 +411,21 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             }
 
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName + "/webapps/" + startModelName + ".war",
-                    appStartCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName + "/webapps/" + startModelName + ".war",
+                        appStartCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
         } else {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
@@ -416,9 +434,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
     }
 
     public String requestOpenApi(String url, Object param) {
-        HttpClient httpClient = HttpClients.createDefault();
+        CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
-        HttpResponse response = null;
+        CloseableHttpResponse response = null;
         String json = null;
         try {
             String reqJson = JSON.toJSONString(param);
@@ -432,6 +450,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
             return null;
+        } finally {
+            IOUtils.closeQuietly(response);
+            IOUtils.closeQuietly(httpClient);
         }
     }
 
@@ -486,7 +507,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         }
         File jarFile = null;
         if (StringUtils.isNotBlank(antTargetFile)) {
-            jarFile = new File(appCode, antTargetFile);
+            jarFile = new File(rootPath + File.separator + appCode, antTargetFile);
         } else {
             jarFile = searchTargetJarFile(rootPath, appCode, moduleParam);
         }
@@ -530,13 +551,20 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 TerminalExecUtil.localTerminalExec(new File(deployRootDir), logger::info, appDeployCommand);
             }
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName + ".jar", appDeployCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName + ".jar", appDeployCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
         } else {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
@@ -609,13 +637,20 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 return false;
             }
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
         } else {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
@@ -714,13 +749,20 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 return false;
             }
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
 
         } else {
@@ -763,7 +805,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         }
         File jarFile = null;
         if (StringUtils.isNotBlank(antTargetFile)) {
-            jarFile = new File(appCode, antTargetFile);
+            jarFile = new File(rootPath + File.separator + appCode, antTargetFile);
         } else {
             jarFile = searchTargetZipFile(rootPath, appCode, moduleParam);
         }
@@ -785,13 +827,20 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 return false;
             }
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName + ".jar", appStartCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
         } else {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
@@ -961,7 +1010,12 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
     public void updateDeployPath(String envId, PaasAppsInfo appInfo, PaasEcsInfo ecs, String startModelName, String deployPath,
                                  String appDeployCommand, PaasEnvParam loggingFile, PaasDeployInfoDao paasDeployInfoDao) throws Exception {
         boolean flag = true;
-        PaasDeployInfo deployInfo = paasDeployInfoDao.queryByAppId(appInfo.getAppId(), envId);
+        PaasDeployInfo deployParam = new PaasDeployInfo();
+        deployParam.setAppId(appInfo.getAppId());
+        deployParam.setEcsId(ecs.getEcsId());
+        deployParam.setEnvId(envId);
+        List<PaasDeployInfo> deployList = paasDeployInfoDao.queryAllByCondition(deployParam);
+        PaasDeployInfo deployInfo = CollectionUtils.isNotEmpty(deployList) ? deployList.get(0) : null;
         if (deployInfo == null) {
             deployInfo = new PaasDeployInfo();
             flag = false;
@@ -1131,7 +1185,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         } else {
             warFile = null;
         }
-        if (warFile != null && warFile.exists()) {
+        if (warFile != null && warFile.isFile()) {
             String startModelName = appInfo.getAppCode();
 
             logger.info("本地war包: " + warFile.getAbsolutePath());
@@ -1154,22 +1208,29 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                 }
             }
             // 3.第三部分执行远程命令来部署服务
-            String appStartCommand = "cd " + deployRootDir + String.format(" && echo \"startCas.sh %s\" > 启动参数.txt", startModelName);
+            String appStartCommand = "cd " + deployRootDir + String.format(" && bash ./startCas.sh %s", startModelName);
             logger.info("执行命令 " + deployRootDir + String.format("/startCas.sh %s", startModelName));
-            int status = sshClient.executeCommand("cd " + deployRootDir + String.format(" && bash ./startCas.sh %s", startModelName), sshPrinter);
-            sshClient.executeCommand(appStartCommand, sshPrinter);
+            int status = sshClient.executeCommand(appStartCommand, sshPrinter);
+            sshClient.executeCommand("cd " + deployRootDir + String.format(" && echo \"startCas.sh %s\" > 启动参数.txt", startModelName), sshPrinter);
             if (status != 0) {
                 logger.info("执行发布命令 " + deployRootDir + "/startCas.sh 状态 " + status);
                 return false;
             }
             // 连接失效则重新获取
-            if (conn.isClosed()) {
+            boolean reconnected = conn.isClosed();
+            if (reconnected) {
                 this.closePluginConnection(conn);
                 conn = this.getPluginConnection();
                 paasDeployInfoDao = new PaasDeployInfoDao(conn);
             }
-            updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
-                    deployRootDir + "/" + startModelName, appStartCommand, null, paasDeployInfoDao);
+            try {
+                updateDeployPath(currEnvId, appInfo, paasEcsInfo, startModelName,
+                        deployRootDir + "/" + startModelName, appStartCommand, null, paasDeployInfoDao);
+            } finally {
+                if (reconnected) {
+                    this.closePluginConnection(conn);
+                }
+            }
             return true;
 
         } else {
