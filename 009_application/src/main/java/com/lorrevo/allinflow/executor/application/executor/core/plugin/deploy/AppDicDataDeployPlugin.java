@@ -90,11 +90,12 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
                 // server record.
                 logger.info(String.format("开始创建数据库%s到服务器%s,端口%s", appInfo.getAppCode(), ecs.getEcsIp() , "3306"));
                 Connection createConn = null;
+                PreparedStatement ps = null;
                 try {
                     // The shared parameter map is overwritten on each pass, so every connection
                     // points at the current server's IP.
                     appsParam.put("database_ip", ecs.getEcsIp());
-                    conn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
+                    conn = createConn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
                     logger.info("初始应用{" + appInfo.getAppId() + "}的基础数据");
 
                     DictOptionInfoDao dictOptionInfoDao = new DictOptionInfoDao(localConn);
@@ -103,7 +104,7 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
                     // written through conn (target side).
                     List<DictOptionInfo> dictInfoList = dictOptionInfoDao.queryDictOptionInfoListByAppId(appInfo.getAppId());
                     // 1.1 准备预执行语句
-                    PreparedStatement ps = MyJdbcUtil.createPrepareStatement(conn,
+                    ps = MyJdbcUtil.createPrepareStatement(conn,
                             "insert into s_dic(enname,cnname,opttype,memo) values(?,?,?,?)");
 
                     for (DictOptionInfo dictInfo : dictInfoList) {
@@ -135,6 +136,9 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
                     // loop goes on to the next server.
                     logger.error(ex.getMessage());
                 } finally {
+                    if (ps != null) {
+                        MyJdbcUtil.close(null, null, ps);
+                    }
                     if (createConn != null) {
                         MyJdbcUtil.close(createConn);
                     }
@@ -171,11 +175,12 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
     private void checkAndDelSDic(Connection connection, String optType) {
         logger.info("根据字典项类型:" + optType + "查询数据开始...");
         ResultSet rs = null;
+        PreparedStatement psmt = null;
         try {
             // Counts first and deletes only when count > 0; SQL errors are logged and swallowed,
             // so the caller goes on to insert anyway.
             String sql = "select count(1) from s_dic where opttype = ?";
-            PreparedStatement psmt = connection.prepareStatement(sql);
+            psmt = connection.prepareStatement(sql);
             psmt.setString(1, optType);
             rs = psmt.executeQuery();
             int count = 0;
@@ -184,6 +189,8 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
             }
             logger.info("根据字典项类型:" + optType + "查询数据结束，结果集大小为: " + count);
             if (count > 0) {
+                rs.close();
+                psmt.close();
                 sql = "delete from s_dic where opttype = ?";
                 psmt = connection.prepareStatement(sql);
                 psmt.setString(1, optType);
@@ -193,6 +200,17 @@ public class AppDicDataDeployPlugin extends AbstractPlugin {
         } catch (SQLException e) {
             logger.error("初始化应用{" + appInfo.getAppCode() + "}的数据字典出错!");
             e.printStackTrace();
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                if (psmt != null) {
+                    psmt.close();
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
         }
     }
 
