@@ -212,9 +212,11 @@ public class AppJarDeployPlugin extends AbstractPlugin {
             if (StringUtils.isNotBlank(appInfo.getAppVersion())) {
                 String version = appInfo.getAppVersion();
                 // Raises the last dot-separated part, e.g. "1.2.9" becomes "1.2.10"; a non-numeric
-                // last part throws and the catch below returns false.
+                // last part is kept as it is.
                 String[] versions = StringUtils.split(version, ".");
-                versions[versions.length -1] = String.valueOf(Integer.valueOf(versions[versions.length -1]) + 1);
+                if (StringUtils.isNumeric(versions[versions.length -1])) {
+                    versions[versions.length -1] = String.valueOf(Integer.valueOf(versions[versions.length -1]) + 1);
+                }
                 version = StringUtils.join(versions, ".");
                 appInfo.setAppVersion(version);
             } else {
@@ -321,23 +323,30 @@ public class AppJarDeployPlugin extends AbstractPlugin {
     }
 
     /**
-     * Writes the deployment record for the app and environment, updating it when queryByAppId
-     * finds one (flag true) and inserting a new one otherwise.
+     * Writes the deployment record for the app, server and environment, updating it when one
+     * exists (flag true) and inserting a new one otherwise.
      */
     private void updateDeployPath(String envId, PaasAppsInfo appInfo, PaasEcsInfo ecs, String deployPath,
                                   PaasEnvParam loggingFile, PaasDeployInfoDao paasDeployInfoDao) throws Exception {
 
         boolean flag = true;
-        PaasDeployInfo  deployInfo = paasDeployInfoDao.queryByAppId(appInfo.getAppId(), envId);
+        PaasDeployInfo deployParam = new PaasDeployInfo();
+        deployParam.setAppId(appInfo.getAppId());
+        deployParam.setEcsId(ecs.getEcsId());
+        deployParam.setEnvId(envId);
+        List<PaasDeployInfo> deployList = paasDeployInfoDao.queryAllByCondition(deployParam);
+        PaasDeployInfo  deployInfo = CollectionUtils.isNotEmpty(deployList) ? deployList.get(0) : null;
         if (deployInfo == null) {
             deployInfo = new PaasDeployInfo();
             flag = false;
             SeqInstInfoService seqService = (SeqInstInfoService) SpringContextUtils.getBean(SeqInstInfoService.class);
             deployInfo.setAppDeployId(seqService.nextSequence("PAAS-INST-ID", appInfo.getSubsId()));
         }
-        // The deploy id is set to a new UUID key on every call, after any sequence value assigned
+        // A new UUID key is used only when no deploy id is present after the lookup or sequence
         // above.
-        deployInfo.setAppDeployId(KeyUtil.createUUIDKey());
+        if (deployInfo.getAppDeployId() == null) {
+            deployInfo.setAppDeployId(KeyUtil.createUUIDKey());
+        }
         deployInfo.setSubsId(appInfo.getSubsId());
         deployInfo.setAppId(appInfo.getAppId());
         deployInfo.setAppName(appInfo.getAppCode());
