@@ -207,10 +207,15 @@ public class AppMysqlDeployPlugin extends AbstractPlugin {
                 }
                 try {
                     //创建模型表
-                    flag = doInitDatabase(appInfo, appsParam);
+                    if (!doInitDatabase(appInfo, appsParam)) {
+                        flag = false;
+                        continue;
+                    }
                     createConn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
                     //执行初始化脚本
-                    flag = runScript(createConn, paasAppsSqlDao, initDbSqlContent);
+                    if (!runScript(createConn, paasAppsSqlDao, initDbSqlContent)) {
+                        flag = false;
+                    }
                     addEnvInfoToProdDb(envInfo, createConn);
                 } catch (Exception ie) {
                     logger.error("执行数据库数据初始化脚本异常" + ie.getMessage(), ie);
@@ -225,11 +230,11 @@ public class AppMysqlDeployPlugin extends AbstractPlugin {
                 }
             }
             //将初始化数据库标识置为否
-            if (iniDataParam != null) {
+            if (flag && iniDataParam != null) {
                 iniDataParam.setParamValue(YesOrNO.NO.getCode());
                 paasAppsParamDao.updateByPk(iniDataParam);
             }
-            if (param != null) {
+            if (flag && param != null) {
                 param.setInitData(YesOrNO.NO.getCode());
                 service.updateByPk(param);
             }
@@ -253,16 +258,18 @@ public class AppMysqlDeployPlugin extends AbstractPlugin {
     public boolean doInitDatabase(PaasAppsInfo appInfo, Map<String, Object> appsParam) {
         this.logger.info(String.format("初始化应用[%s]的数据库...", appInfo.getAppId()));
         Connection localConn = null;
+        Connection conn = null;
+        Statement st = null;
         try {
             localConn = getPluginConnection();
             //切换到新建库
-            Connection conn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
+            conn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
             if (conn == null) {
                 this.logger.info("获取不到db_name信息");
                 return false;
             }
             conn.setAutoCommit(true);
-            Statement st = MyJdbcUtil.createStatement(conn);
+            st = MyJdbcUtil.createStatement(conn);
             PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(localConn);
             if (StringUtils.isBlank(appInfo.getAppId())) {
                 return true;
@@ -294,6 +301,12 @@ public class AppMysqlDeployPlugin extends AbstractPlugin {
             logger.error("初始化应用数据库出现异常！", e);
             return false;
         } finally {
+            if (st != null) {
+                MyJdbcUtil.close(null, st, null);
+            }
+            if (conn != null) {
+                MyJdbcUtil.close(conn);
+            }
             if (localConn != null) {
                 closePluginConnection(localConn);
             }
