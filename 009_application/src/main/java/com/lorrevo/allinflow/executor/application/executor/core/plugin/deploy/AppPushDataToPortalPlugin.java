@@ -36,6 +36,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -87,8 +88,12 @@ public class AppPushDataToPortalPlugin extends AbstractPlugin {
 
             String resp = requestOpenApi(url, requestData);
             logger.info("推送门户结果:" + resp);
+            if (resp == null) {
+                flag = false;
+            }
         } catch (Exception e) {
             logger.error("推送应用数据到门户失败" + e.getMessage(), e);
+            flag = false;
             return flag;
         } finally {
             if (conn != null) {
@@ -100,7 +105,7 @@ public class AppPushDataToPortalPlugin extends AbstractPlugin {
     }
 
     public String requestOpenApi(String url, Object param){
-        HttpClient httpClient = HttpClients.createDefault();
+        CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
         HttpResponse response = null;
         try{
@@ -114,6 +119,12 @@ public class AppPushDataToPortalPlugin extends AbstractPlugin {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
             return null;
+        }finally{
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                logger.error(e.getMessage(), e);
+            }
         }
     }
 
