@@ -104,6 +104,7 @@ public class AppServerAllotPlugin extends AbstractPlugin {
                 flag = false;
             }
         } catch (Exception e) {
+            logger.error("应用部署服务器分配插件执行异常", e);
             flag = false;
         } finally {
             if (null != conn)
