@@ -183,12 +183,17 @@ public class DBAppMysqlSQLDeployPlugin extends AbstractPlugin {
 
             logger.info("本次是否初始化数据库标识为" + YesOrNO.YES.getName() + " 执行初始化数据库操作");
 
-            deployAppDb(appInfo, envInfo, appsParam, ecsList, conn);
+            flag = deployAppDb(appInfo, envInfo, appsParam, ecsList, conn);
 
             if(CollectionUtils.isNotEmpty(refDbAppList)) {
                 for (PaasAppsInfo refApp : refDbAppList) {
-                    deployAppDb(refApp, envInfo, appsParam, ecsList, conn);
+                    flag = deployAppDb(refApp, envInfo, appsParam, ecsList, conn) && flag;
                 }
+            }
+
+            if (!flag) {
+                logger.error("应用数据初始化失败");
+                return false;
             }
 
             // 初始化完成后重置初始化数据库标识
@@ -277,7 +282,13 @@ public class DBAppMysqlSQLDeployPlugin extends AbstractPlugin {
             Connection createConn = null;
             try {
                 createConn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
-                flag = runScript(createConn, paasAppsSqlDao, null);
+                PaasAppsInfo mainApp = this.appInfo;
+                this.appInfo = appInfo;
+                try {
+                    flag = runScript(createConn, paasAppsSqlDao, null) && flag;
+                } finally {
+                    this.appInfo = mainApp;
+                }
             } catch (Exception ie) {
                 logger.error("执行数据库数据初始化脚本异常" + ie.getMessage());
                 if (createConn != null) {
