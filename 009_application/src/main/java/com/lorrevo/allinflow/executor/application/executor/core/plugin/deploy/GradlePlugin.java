@@ -36,6 +36,7 @@ public class GradlePlugin extends AbstractPlugin {
         final String batchSerialNo = context.getSzBatchSn();
         final PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
         appInfo = paasAppsInfoDao.queryByBatchSerialNo(batchSerialNo);
+        taskName = appInfo.getAppCode();
 
         final PaasAppsParamDao paasAppsParamDao = new PaasAppsParamDao(conn);
         PaasAppsParam paasAppsParam = new PaasAppsParam();
@@ -72,13 +73,14 @@ public class GradlePlugin extends AbstractPlugin {
                 IOUtils.write(batContent, out, "UTF-8");
             } catch (Exception e) {
                 logger.error(e.getMessage());
+                return false;
             } finally {
                 IOUtils.closeQuietly(out);
             }
             TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, "paasBuild.bat");
 
         } else {
-            TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, String.format("chmod 755 gradlew ; JAVA_HOME=\"%s\" ; ./gradlew %s",
+            TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, String.format("chmod 755 gradlew ; export JAVA_HOME=\"%s\" ; ./gradlew %s",
                 javaHome, gradleCommand));
 
         }
