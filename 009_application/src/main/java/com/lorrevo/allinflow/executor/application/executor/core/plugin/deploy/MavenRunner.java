@@ -75,8 +75,8 @@ public class MavenRunner {
             for (String command : commands) {
                 if ("mvn".equals(command)) continue;//跳过mvn关键字
                 if (StringUtils.startsWith(command, "-D")) {
-                    String _command = command.replace("-D", "");
-                    String[] bps = StringUtils.split(_command, "=");
+                    String _command = command.substring(2);
+                    String[] bps = _command.split("=", 2);
                     String key = bps[0];
                     String val = bps.length > 1 ? bps[1] : "";
                     buildProps.put(key, val);
