@@ -38,11 +38,11 @@ import java.util.Map;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -80,7 +80,7 @@ public class SaasNginxSyncPlugin extends AbstractPlugin {
         // A manual source requires explicit config text; when it is blank a message is added and
         // the parent's checks are skipped, so the parent decides only after both local checks
         // pass.
-        if(StringUtils.equals(NginxSrc.Manual.getName(), param.getNginxSrc())
+        if(StringUtils.equals(NginxSrc.Manual.getCode(), param.getNginxSrc())
                 && StringUtils.isBlank(param.getNginxConf())){
             message.getMessage().add("nginx配置内容");
             return false;
@@ -172,9 +172,11 @@ public class SaasNginxSyncPlugin extends AbstractPlugin {
             requestData.put("conf", conf);
             requestData.put("appId", appInfo.getAppId());
             logger.info("同步nginx配置 :" + JSON.toJSONString(requestData));
-            // printErrorLog is false and the returned body is ignored, so an I/O failure is silent
-            // and execute still returns true.
-            requestOpenApi(url, requestData, false);
+            // printErrorLog is true, so an I/O failure is logged and execute returns false.
+            if(requestOpenApi(url, requestData, true) == null){
+                logger.error("同步nginx配置失败");
+                return false;
+            }
         }else{
             logger.info(appInfo.getAppName() + "应用不挂接到应用门户");
         }
@@ -184,19 +186,18 @@ public class SaasNginxSyncPlugin extends AbstractPlugin {
     /**
      * Serialises param to JSON with fastjson, posts it with content type application/json, and
      * returns the response body as a string. On IOException it returns null, logging only when
-     * printErrorLog is true. A new default client is created for every call.
+     * printErrorLog is true. A new default client is created and closed for every call.
      */
     public String requestOpenApi(String url, Object param, boolean printErrorLog) {
-        HttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
-        HttpResponse response = null;
-        try {
+        try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             String reqJson = JSON.toJSONString(param);
             HttpEntity entity = new StringEntity(reqJson, ContentType.APPLICATION_JSON);
             postMethod.setEntity(entity);
-            response = httpClient.execute(postMethod);
-            String json = EntityUtils.toString(response.getEntity());
-            return  json;
+            try (CloseableHttpResponse response = httpClient.execute(postMethod)) {
+                String json = EntityUtils.toString(response.getEntity());
+                return  json;
+            }
         }catch (IOException e){
             if(printErrorLog){
                 e.printStackTrace();
@@ -210,7 +211,7 @@ public class SaasNginxSyncPlugin extends AbstractPlugin {
         String conf = "";
         String server_port = "";
         if(StringUtils.isNotBlank(ecs.getEcsPort())){
-            server_port = ecs.getEcsPort();
+            server_port = ":" + ecs.getEcsPort();
         }
         String ip = ecs.getEcsOutIp();
         if(StringUtils.isBlank(ip)){
@@ -218,7 +219,7 @@ public class SaasNginxSyncPlugin extends AbstractPlugin {
         }
         conf = String.format("location ~ /%s/ {\n" +
                 "     rewrite /%s/(.*) /$1 break;\n" +
-                "     proxy_pass http://%s:%s;\n" +
+                "     proxy_pass http://%s%s;\n" +
                 "     proxy_set_header X-Real-IP $remote_addr;\n" +
                 "     proxy_set_header X-Forwarded-For $proxy_add_x_forwarded_for;\n" +
                 " }\n", appCode, appCode, ip, server_port);
