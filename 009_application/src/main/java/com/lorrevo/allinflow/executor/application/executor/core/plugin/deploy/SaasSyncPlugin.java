@@ -46,6 +46,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -187,10 +188,11 @@ public class SaasSyncPlugin extends AbstractPlugin {
             requestData.put("sql", sqlContentList);
             String appAccessUrl = getAppAccessUrl(appInfo, ecs);
             requestData.put("appAccessUrl", appAccessUrl);
-            // The response is only logged; execute returns true whatever comes back, including
-            // null after an I/O error.
             String resp = requestOpenApi(url, requestData);
             logger.info("推送门户结果:" + resp);
+            if (resp == null) {
+                return false;
+            }
         }
         return true;
     }
@@ -201,7 +203,7 @@ public class SaasSyncPlugin extends AbstractPlugin {
      * default client is created for each call.
      */
     public String requestOpenApi(String url, Object param) {
-        HttpClient httpClient = HttpClients.createDefault();
+        CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost postMethod = new HttpPost(url);
         HttpResponse response = null;
         try {
@@ -215,6 +217,12 @@ public class SaasSyncPlugin extends AbstractPlugin {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
             return null;
+        }finally {
+            try {
+                httpClient.close();
+            }catch (IOException e){
+                logger.error(e.getMessage(), e);
+            }
         }
     }
 
