@@ -128,7 +128,7 @@ public class ShellExecutePlugin extends AbstractPlugin {
 
             PaasEnvParamDao paasEnvParamDao = new PaasEnvParamDao(conn);
             PaasEnvParam deployRoot = paasEnvParamDao.queryByCode("deploy_root", currEnvId);
-            String deployRootPrefix = deployRoot.getParamValue();
+            String deployRootPrefix = deployRoot != null ? deployRoot.getParamValue() : null;
 
             // 查询部署类型
             PaasAppsParam deployParam = paasAppsParamDao.queryPaasAppsParamByCode(appInfo.getAppId(), "deploy_type");
