@@ -63,7 +63,7 @@ public class AntBuildPlugin extends AbstractPlugin {
 
         File buildFile = new File(projectBuildXmlPath);
 
-        String command = antCompiler.replace("ant", "");
+        String command = antCompiler.replaceFirst("^\\s*ant(?=\\s|$)", "");
         String[] commands = StringUtils.split(command, " ");
         String[] antArgs = new String[4 + commands.length];
         antArgs[0] = "-buildfile";
