@@ -68,6 +68,7 @@ public class TdpGitPlugin extends AbstractPlugin {
                 jGitUtil.cloneBranch(gitBranchName);
             } catch (Exception e2) {
                 jGitUtil.close();
+                jGitUtil = null;
                 File localRepoFile = new File(gitLocalPath);
                 if (localRepoFile.exists()) {
                     FileUtils.deleteQuietly(localRepoFile);
@@ -78,6 +79,9 @@ public class TdpGitPlugin extends AbstractPlugin {
                 } catch (Exception e) {
                     logger.error("git 拉取仓库失败" + e.getMessage(), e);
                     e.printStackTrace();
+                    if (jGitUtil != null) {
+                        jGitUtil.close();
+                    }
                     return false;
                 }
             }
