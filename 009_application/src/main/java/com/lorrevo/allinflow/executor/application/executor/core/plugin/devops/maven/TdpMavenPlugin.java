@@ -62,6 +62,7 @@ public class TdpMavenPlugin extends AbstractPlugin {
         String batchSerialNo = context.getSzBatchSn();
         PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
         this.appInfo = paasAppsInfoDao.queryByBatchSerialNo(batchSerialNo);
+        this.taskName = this.appInfo.getAppCode();
 
         mavenConf = new MavenConf();
 
