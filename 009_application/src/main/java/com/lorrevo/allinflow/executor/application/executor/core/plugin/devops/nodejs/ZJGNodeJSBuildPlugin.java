@@ -108,12 +108,12 @@ public class ZJGNodeJSBuildPlugin extends AbstractPlugin {
                         }
 
                         // write file content
-                        FileOutputStream fos = new FileOutputStream(newFile);
-                        int len;
-                        while ((len = zis.read(buffer)) > 0) {
-                            fos.write(buffer, 0, len);
+                        try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                            int len;
+                            while ((len = zis.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len);
+                            }
                         }
-                        fos.close();
                     }
                     zipEntry = zis.getNextEntry();
                 }
@@ -131,6 +131,7 @@ public class ZJGNodeJSBuildPlugin extends AbstractPlugin {
             TerminalExecUtil.localTerminalExec(homeDir, logger::info, StringUtils.split(this.npmCommand, " "));
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            return false;
         } finally {
             if (null != conn) closePluginConnection(conn);
         }
