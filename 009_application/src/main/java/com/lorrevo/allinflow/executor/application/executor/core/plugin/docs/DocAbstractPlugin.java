@@ -93,7 +93,7 @@ public abstract class DocAbstractPlugin extends AbstractPlugin {
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
         }
-        return true;
+        return false;
     }
 
     public String queryDesignDir(String subsCode , Connection conn) {
