@@ -206,7 +206,9 @@ public class DocsCheckRemoteRepoPlugin extends AbstractPlugin {
                 try {
                     gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, generateInitialPassword(), false);
                 } catch (GitLabApiException e) {
-                    //忽略
+                    logger.error(String.format("gitlab用户%s创建失败 %s", currentUserId, e.getMessage()), e);
+                    result = false;
+                    return result;
                 }
             }
             //判断当前系统的组是否存在
