@@ -79,7 +79,7 @@ public class DocsGenTableWordPlugin extends DocAbstractPlugin {
                     }
                     List<ModelTableStructVO> tableStructs = queryModelTableStructByProjectId(projectId, conn);
                     List<PkgTableModelInfo> pkgTableModelInfos = tableStruct2GenWordTableBean(treeDataList, tableStructs);
-                    String wordTableModelTemplatePath = this.getClass().getClassLoader().getResource("template/word/").getPath();
+                    String wordTableModelTemplatePath = new File(this.getClass().getClassLoader().getResource("template/word/").toURI()).getPath() + File.separator;
                     String fileName = TableModelUtil.genWord4AllTableModelInfo(projectId, pkgTableModelInfos, wordTableModelTemplatePath, currentFilePath);
 
                     File appTableDoc = new File(currentFilePath + File.separator + fileName);
