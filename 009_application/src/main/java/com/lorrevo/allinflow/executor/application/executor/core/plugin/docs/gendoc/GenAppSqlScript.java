@@ -41,6 +41,8 @@ public class GenAppSqlScript implements DocGenerate {
             PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
 
             List<PaasAppsInfo> appList = paasAppsInfoDao.queryPaasAppsInfoListBySysCode(subsId);
+            connTool.releaseConnection(conn);
+            conn = null;
             if(!CollectionUtils.isNotEmpty(appList)) {
                 return null;
             }
@@ -114,6 +116,7 @@ public class GenAppSqlScript implements DocGenerate {
                 String content = plugin.generateDDLScript(template.getDocFile(), vo);
                 FileUtil.writeContent(content, file.getAbsolutePath(), true);
             }
+            FileUtils.touch(file);
 
             File targetFile = new File(currentFile, fileName);
             FileUtils.copyFile(file, targetFile);
@@ -204,6 +207,7 @@ public class GenAppSqlScript implements DocGenerate {
                 String content = plugin.generateDDLScript(template.getDocFile(), vo);
                 FileUtil.writeContent(content, file.getAbsolutePath(), true);
             }
+            FileUtils.touch(file);
 
             File targetFile = new File(currentFile, fileName);
             FileUtils.copyFile(file, targetFile);
