@@ -221,6 +221,8 @@ public class GenAppTableInfoExcel implements DocGenerate {
             PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
 
             List<PaasAppsInfo> appList = paasAppsInfoDao.queryPaasAppsInfoListBySysCode(subsId);
+            connTool.releaseConnection(conn);
+            conn = null;
             if (!CollectionUtils.isNotEmpty(appList)) {
                 return null;
             }
@@ -477,6 +479,20 @@ public class GenAppTableInfoExcel implements DocGenerate {
 
         ExcelWriter excelWriter = writerBuilder.withTemplate(templateFileName).build();
 
+        Map<String, String> sheetMap = new HashMap<>();
+        List<String> sheetNames = new ArrayList<>(tableStructs.size());
+        for (ModelTableStructVO table : tableStructs) {
+            String sheetName = table.getTable().getObjectName();
+            if (StringUtils.isBlank(sheetName)) {
+                sheetName = table.getTable().getObjectCode();
+            }
+            if (sheetMap.get(sheetName) != null) {
+                sheetName = table.getTable().getObjectCode();
+            }
+            sheetMap.put(sheetName, sheetName);
+            sheetNames.add(sheetName);
+        }
+
         WriteSheet writeSheet = EasyExcel.writerSheet().registerWriteHandler(new AbstractCellWriteHandler() {
 
             @Override
@@ -486,7 +502,7 @@ public class GenAppTableInfoExcel implements DocGenerate {
                     if (cell.getColumnIndex() == 3) {
                         CreationHelper createHelper = writeSheetHolder.getSheet().getWorkbook().getCreationHelper();
                         Hyperlink hyperlink = createHelper.createHyperlink(HyperlinkType.DOCUMENT);
-                        hyperlink.setAddress("'" + cellDataList.get(0).getStringValue() + "'!A1");
+                        hyperlink.setAddress("'" + sheetNames.get(relativeRowIndex) + "'!A1");
                         cell.setHyperlink(hyperlink);
                     }
                 }
@@ -511,15 +527,18 @@ public class GenAppTableInfoExcel implements DocGenerate {
 
         excelWriter.fill(projectIndices, writeSheet);
 
-        // 字段落标清单
-        WriteSheet dataMarkFieldSheet = EasyExcel.writerSheet("字段落标清单").build();
-        dataMarkerFieldFill(excelWriter, dataMarkFieldSheet, subsId, appId, groupName, connTool);
+        try {
+            // 字段落标清单
+            WriteSheet dataMarkFieldSheet = EasyExcel.writerSheet("字段落标清单").build();
+            dataMarkerFieldFill(excelWriter, dataMarkFieldSheet, subsId, appId, groupName, connTool);
 
-        // 代码项清单
-        WriteSheet fieldOptionSheet = EasyExcel.writerSheet("代码项清单").build();
-        dictOptionListFill(excelWriter, fieldOptionSheet, subsId, appId, groupName, connTool);
-
-        Map<String, String> sheetMap = new HashMap<>();
+            // 代码项清单
+            WriteSheet fieldOptionSheet = EasyExcel.writerSheet("代码项清单").build();
+            dictOptionListFill(excelWriter, fieldOptionSheet, subsId, appId, groupName, connTool);
+        } catch (RuntimeException e) {
+            excelWriter.finish();
+            throw e;
+        }
 
         Workbook workbook = excelWriter.writeContext().writeWorkbookHolder().getCachedWorkbook();
 
@@ -531,19 +550,10 @@ public class GenAppTableInfoExcel implements DocGenerate {
                 excelWriter.writeContext().writeWorkbookHolder().getCachedWorkbook().cloneSheet(i + 2);//复制上一个表结构sheet
             }
 
-            String sheetName = table.getTable().getObjectName();
-
-            if (StringUtils.isBlank(sheetName)) {
-                sheetName = table.getTable().getObjectCode();
-            }
-
-            if (sheetMap.get(sheetName) != null) {
-                sheetName = table.getTable().getObjectCode();
-            }
+            String sheetName = sheetNames.get(i);
 
             try {
                 workbook.setSheetName(i + 3, sheetName);//修改新sheet名称,+3：跳过前三个sheet（项目清单与后面两个sheet），从第四个开始
-                sheetMap.put(sheetName, sheetName);
             } catch (IllegalArgumentException e) {
                 logger.error("设置Excel sheetName 错误 " + sheetName);
             }
@@ -730,6 +740,7 @@ public class GenAppTableInfoExcel implements DocGenerate {
 
         } catch (Exception e) {
             logger.error("填充字段落标清单异常 " + e.getMessage(), e);
+            throw new RuntimeException("填充字段落标清单异常 " + e.getMessage(), e);
         } finally {
             if (conn != null) connPool.releaseConnection(conn);
         }
@@ -775,6 +786,7 @@ public class GenAppTableInfoExcel implements DocGenerate {
 
         } catch (Exception e) {
             logger.error("填充代码项清单异常 " + e.getMessage(), e);
+            throw new RuntimeException("填充代码项清单异常 " + e.getMessage(), e);
         } finally {
             if (conn != null) connPool.releaseConnection(conn);
         }
