@@ -120,10 +120,12 @@ public class GenAppsCheckExcel implements DocGenerate {
             File templateFile = new File(excelTemplatePath, template.getDocFile());
             File targetFile = new File(currentFile, fileName);
             ExcelWriter excelWriter = EasyExcel.write(targetFile).withTemplate(templateFile).build();
-            WriteSheet fieldSheet = EasyExcel.writerSheet(0, null).build();
-            this.appsCheckData(excelWriter, fieldSheet, appId, batchSerialNo);
-
-            excelWriter.finish();
+            try {
+                WriteSheet fieldSheet = EasyExcel.writerSheet(0, null).build();
+                this.appsCheckData(excelWriter, fieldSheet, appId, batchSerialNo);
+            } finally {
+                excelWriter.finish();
+            }
 
             WikiSubsPage excelPage = new WikiSubsPage();
             excelPage.setDocTitle(fileName.replaceAll(".xlsx", ""));
