@@ -61,9 +61,12 @@ public class GenSubsInfoExcel implements DocGenerate {
 
             ExcelWriter excelWriter = EasyExcel.write(targetFile).withTemplate(templateFile).build();
 
-            WriteSheet fieldSheet = EasyExcel.writerSheet(0, "sheet1").build();
-            subsInfoListRender(excelWriter, fieldSheet, subsId);
-            excelWriter.finish();
+            try {
+                WriteSheet fieldSheet = EasyExcel.writerSheet(0, "sheet1").build();
+                subsInfoListRender(excelWriter, fieldSheet, subsId);
+            } finally {
+                excelWriter.finish();
+            }
             return Arrays.asList(targetFile);
         } catch (Exception e) {
             logger.error("应用系统导出生成异常 " + e.getMessage(), e);
