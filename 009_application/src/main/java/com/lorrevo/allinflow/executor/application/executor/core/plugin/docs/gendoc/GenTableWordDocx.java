@@ -97,11 +97,13 @@ public class GenTableWordDocx implements DocGenerate {
                         File appTableDoc = new File(currentFilePath+File.separator+genFileName);
                         String tableDocName = String.format("%s表设计文档.docx", appInfo.getAppName());
                         File resultFile = new File(currentFilePath+File.separator+fileName);
+                        // 如果文档存在，先删除掉
+                        FileUtils.deleteQuietly(resultFile);
                         FileUtils.moveFile(appTableDoc, resultFile);
                         returnFile.add(resultFile);
                         // 清除生成的文件
                         FileUtils.deleteQuietly(appTableDoc);
-                        FileUtils.deleteQuietly(new File(currentFilePath+projectId+"_single_table_model_result.docx"));
+                        FileUtils.deleteQuietly(new File(currentFilePath+File.separator+projectId+"_single_table_model_result.docx"));
 
                         // 存储至Wiki
                         WikiSubsPage tableDoc = new WikiSubsPage();
@@ -194,7 +196,7 @@ public class GenTableWordDocx implements DocGenerate {
                 returnFile = resultFile;
                 // 清除生成的文件
                 FileUtils.deleteQuietly(appTableDoc);
-                FileUtils.deleteQuietly(new File(currentFilePath + projectId + "_single_table_model_result.docx"));
+                FileUtils.deleteQuietly(new File(currentFilePath + File.separator + projectId + "_single_table_model_result.docx"));
 
                 // 存储至Wiki
                 WikiSubsPage tableDoc = new WikiSubsPage();
@@ -264,14 +266,20 @@ public class GenTableWordDocx implements DocGenerate {
                 }
 
                 try {
-                    List<TreeData> treeDataList = paasAppsInfoDao.queryTableModelPackage(projectId);
-
-                    // 移除父节点为项目本身的节点
-                    for (int i = 0; i < treeDataList.size(); i++) {
-                        if (projectId.equals(treeDataList.get(i).getParentid())) {
-                            treeDataList.remove(i);
-                            i--;
+                    List<TreeData> treeDataList = new ArrayList<>();
+                    for(PaasAppsInfo app : appList) {
+                        List<TreeData> appTreeList = paasAppsInfoDao.queryTableModelPackage(app.getAppId());
+                        if(CollectionUtils.isEmpty(appTreeList)) {
+                            continue;
                         }
+                        // 移除父节点为项目本身的节点
+                        for (int i = 0; i < appTreeList.size(); i++) {
+                            if (StringUtils.equals(app.getAppId(), appTreeList.get(i).getParentid())) {
+                                appTreeList.remove(i);
+                                i--;
+                            }
+                        }
+                        treeDataList.addAll(appTreeList);
                     }
 
                     // 获取数据库表Vo
@@ -294,11 +302,13 @@ public class GenTableWordDocx implements DocGenerate {
                     File appTableDoc = new File(currentFilePath + File.separator + genFileName);
                     String tableDocName = String.format("%s表设计文档.docx", appInfo.getAppName());
                     File resultFile = new File(currentFilePath + File.separator + fileName);
+                    // 如果文档存在，先删除掉
+                    FileUtils.deleteQuietly(resultFile);
                     FileUtils.moveFile(appTableDoc, resultFile);
                     returnFile = resultFile;
                     // 清除生成的文件
                     FileUtils.deleteQuietly(appTableDoc);
-                    FileUtils.deleteQuietly(new File(currentFilePath + projectId + "_single_table_model_result.docx"));
+                    FileUtils.deleteQuietly(new File(currentFilePath + File.separator + projectId + "_single_table_model_result.docx"));
 
                     // 存储至Wiki
                     WikiSubsPage tableDoc = new WikiSubsPage();
