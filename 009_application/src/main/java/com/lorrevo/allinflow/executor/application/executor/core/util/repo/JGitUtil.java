@@ -210,5 +210,7 @@ public class JGitUtil {
     public void close() {
         if (git != null)
             git.close();
+        if (localRepository != null)
+            localRepository.close();
     }
 }
