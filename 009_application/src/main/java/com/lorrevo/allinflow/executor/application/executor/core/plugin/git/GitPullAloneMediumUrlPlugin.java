@@ -65,6 +65,7 @@ public class GitPullAloneMediumUrlPlugin extends AbstractPlugin {
                 }catch (Exception ex2) {
                     logger.error("git 拉取仓库失败" + ex2.getMessage(), ex2);
                     ex2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }

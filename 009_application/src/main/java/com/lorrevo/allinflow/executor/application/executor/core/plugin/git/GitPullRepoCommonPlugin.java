@@ -55,6 +55,7 @@ public class GitPullRepoCommonPlugin extends AbstractPlugin {
                 }catch (Exception ex2) {
                     logger.error("git 拉取仓库失败" + ex2.getMessage(), ex2);
                     ex2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }

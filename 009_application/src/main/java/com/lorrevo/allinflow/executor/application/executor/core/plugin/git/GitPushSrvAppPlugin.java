@@ -198,6 +198,7 @@ public class GitPushSrvAppPlugin extends AbstractPlugin {
                 } catch (Exception e2) {
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }

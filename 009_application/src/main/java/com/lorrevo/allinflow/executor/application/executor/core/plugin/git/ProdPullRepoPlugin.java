@@ -92,6 +92,7 @@ public class ProdPullRepoPlugin extends AbstractPlugin {
                 } catch (Exception e2) {
                     logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                     e2.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }

@@ -62,6 +62,7 @@ public class SDKComGitPullPlugin extends AbstractPlugin {
                     } catch (Exception e2) {
                         logger.error("git \u62c9\u53d6\u4ed3\u5e93\u5931\u8d25" + e2.getMessage(), e2);
                         e2.printStackTrace();
+                        jGitUtil.close();
                         return false;
                     }
                 }
