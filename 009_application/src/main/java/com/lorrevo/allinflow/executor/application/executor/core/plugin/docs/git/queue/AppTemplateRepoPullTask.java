@@ -50,12 +50,14 @@ public class AppTemplateRepoPullTask extends Thread {
 
             PluginGitConf pluginParam = new PluginGitConf();
 
-            if (gitUserName == null) {
-                conn = TConnPool.getDefaultPool().getConnection();
-                PaasEnvParamDao paasEnvParamDao = new PaasEnvParamDao(conn);
-                gitUserName = paasEnvParamDao.queryByCodeReturnValue("git.dev.template.store.username");
-                gitPassword = paasEnvParamDao.queryByCodeReturnValue("git.dev.template.store.password");
-                branchName = paasEnvParamDao.queryByCodeReturnValue("git.prjtemplate.branch.name");
+            synchronized (AppTemplateRepoPullTask.class) {
+                if (gitUserName == null) {
+                    conn = TConnPool.getDefaultPool().getConnection();
+                    PaasEnvParamDao paasEnvParamDao = new PaasEnvParamDao(conn);
+                    gitUserName = paasEnvParamDao.queryByCodeReturnValue("git.dev.template.store.username");
+                    gitPassword = paasEnvParamDao.queryByCodeReturnValue("git.dev.template.store.password");
+                    branchName = paasEnvParamDao.queryByCodeReturnValue("git.prjtemplate.branch.name");
+                }
             }
             pluginParam.setGitUserName(gitUserName);
             pluginParam.setGitPassword(gitPassword);
@@ -133,6 +135,7 @@ public class AppTemplateRepoPullTask extends Thread {
                     } catch (Exception e2) {
                         logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                         e2.printStackTrace();
+                        jGitUtil.close();
                         return false;
                     }
                 }

@@ -102,7 +102,7 @@ public class DocTemplateRepoPullQueueExecutor {
         thread.run();
     }
 
-    private static boolean repositoryCreate(String localPath, String remotePath, String username, String password, String branchName) {
+    private static synchronized boolean repositoryCreate(String localPath, String remotePath, String username, String password, String branchName) {
         if (!TerminalExecUtil.isWindows()) {
             JGitUtil jGitUtil = new JGitUtil(localPath, remotePath, username, password);
             try {
@@ -124,6 +124,7 @@ public class DocTemplateRepoPullQueueExecutor {
                     } catch (Exception e2) {
                         logger.error("git 拉取仓库失败" + e2.getMessage(), e2);
                         e2.printStackTrace();
+                        jGitUtil.close();
                         return false;
                     }
                 }

@@ -46,6 +46,9 @@ public class WikiRepoCommitQueueExecutor {
                     }
                 }
                 isRunning.set(false);
+                if (!taskQueue.isEmpty()) {
+                    start();
+                }
             }
         };
 

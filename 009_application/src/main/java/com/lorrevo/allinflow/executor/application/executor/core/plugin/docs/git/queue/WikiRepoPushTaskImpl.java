@@ -19,6 +19,7 @@ import com.lorrevo.framework.beans.core.util.SpringContextUtils;
 import java.io.File;
 import java.sql.Connection;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.io.FileUtils;
@@ -94,7 +95,9 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
             if (!checkResult) {
                 throw new RuntimeException(this.sysCode + " wiki文档仓库检查创建结果失败");
             }
-            commit(conn);
+            if (!commit(conn)) {
+                throw new RuntimeException("代码推送失败");
+            }
         } catch (Exception e) {
             logger.error("执行推送失败" + e.getMessage(), e);
             throw new RuntimeException("执行推送失败" + e.getMessage(), e);
@@ -135,8 +138,9 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
                 gitUserInfo.setUsername(currentUserId);
                 gitUserInfo.setEmail(sUser.getUsermail());
                 try {
-                    gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, currentUserId + currentUserId, false);
-                } catch (GitLabApiException igonre) {
+                    gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, UUID.randomUUID().toString(), false);
+                } catch (GitLabApiException e) {
+                    logger.error("创建git用户失败 " + e.getMessage(), e);
                 }
             }
 
@@ -247,6 +251,7 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
                 } catch (Exception e3) {
                     logger.error("git 拉取仓库失败" + e3.getMessage(), e3);
                     e3.printStackTrace();
+                    jGitUtil.close();
                     return false;
                 }
             }
@@ -263,6 +268,7 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
             jGitUtil.push(remotePath, false);
         } catch (Exception e) {
             logger.error("提交代码异常 " + e.getMessage(), e);
+            jGitUtil.close();
             return false;
         }
         jGitUtil.close();
@@ -340,6 +346,7 @@ public class WikiRepoPushTaskImpl implements WikiRepoPushTask{
 
                 return flag;
             } catch (Exception e) {
+                logger.error("提交wiki文档到git仓库异常 " + e.getMessage(), e);
                 flag = false;
                 return flag;
             }
