@@ -82,6 +82,7 @@ public class ElasticsearchDeployPlugin extends AbstractPlugin {
                         paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsPort()));
                 RemoteSSHClient rsc = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(),
                         paasEcsInfo.getEcsLoginPwd());
+                try {
                 boolean loginFlag = rsc.connect();
                 if (!loginFlag) {
                     logger.error("登陆服务器失败");
@@ -123,6 +124,9 @@ public class ElasticsearchDeployPlugin extends AbstractPlugin {
 
                 } else {
                     logger.error(softName + " 安装包不存在");
+                }
+                } finally {
+                    rsc.close();
                 }
             }
 

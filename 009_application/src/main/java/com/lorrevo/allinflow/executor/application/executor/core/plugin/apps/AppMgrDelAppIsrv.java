@@ -83,6 +83,14 @@ public class AppMgrDelAppIsrv extends AbstractPlugin {
         } catch (Exception e) {
             // Any SQL failure is rethrown unchecked with the cause attached.
             throw new RuntimeException("deleteByAppId is wrong", e);
+        } finally {
+            if (null != ps) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    logger.error("关闭PreparedStatement失败", e);
+                }
+            }
         }
         return re;
     }

@@ -47,6 +47,7 @@ public class RouteCpnPrdPlugin extends AbstractPlugin<BatchRunProcess> {
 
         } catch (Exception e) {
             logger.error("路由组件父类执行异常", e);
+            throw new RuntimeException("路由组件父类执行异常", e);
         }
         return null;
     }
