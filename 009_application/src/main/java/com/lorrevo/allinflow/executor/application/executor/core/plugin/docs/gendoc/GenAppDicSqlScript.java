@@ -45,6 +45,8 @@ public class GenAppDicSqlScript implements DocGenerate {
             conn = connTool.getConnection();
             PaasAppsInfoDao paasAppsInfoDao = new PaasAppsInfoDao(conn);
             List<PaasAppsInfo> appList = paasAppsInfoDao.queryPaasAppsInfoListBySysCode(subsId);
+            connTool.releaseConnection(conn);
+            conn = null;
             if (!CollectionUtils.isNotEmpty(appList)) {
                 return null;
             }
