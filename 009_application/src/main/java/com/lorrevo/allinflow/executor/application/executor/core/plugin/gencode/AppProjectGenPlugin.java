@@ -85,6 +85,7 @@ public class AppProjectGenPlugin extends AbstractPlugin {
 
         }catch (Exception e){
             logger.error(e.getMessage(),e);
+            return false;
         } finally {
             if(conn != null) {
                 closePluginConnection(conn);
@@ -117,7 +118,7 @@ public class AppProjectGenPlugin extends AbstractPlugin {
                         newDir.mkdirs();
                         File[] list = subFile.listFiles();
                         for ( File f : list ) {
-                            FileUtils.moveDirectoryToDirectory(f , newDir , false);
+                            FileUtils.moveToDirectory(f , newDir , false);
                         }
                         // 删除 subFile
                         FileUtils.deleteQuietly(subFile);
