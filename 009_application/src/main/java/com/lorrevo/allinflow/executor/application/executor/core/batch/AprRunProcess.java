@@ -225,8 +225,12 @@ public class AprRunProcess extends Thread {
 		} catch (Exception e) {
 			// Any failure during start-up marks the current node and the whole batch as exception,
 			// with the exception message as the remark.
-			logger.error("审批组件执行异常：" + e.getMessage(), e);
-			this.handleUpdateAllState(curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
+			if (logger != null) {
+				logger.error("审批组件执行异常：" + e.getMessage(), e);
+			} else {
+				e.printStackTrace();
+			}
+			this.handleUpdateAllState(curRunFlowConfNode != null ? curRunFlowConfNode.getTaskId() : null, TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
 		} finally {
 			// Released even though the task thread may still be running; later callbacks check
 			// isClosed and fetch a connection again when needed.
@@ -332,11 +336,11 @@ public class AprRunProcess extends Thread {
 			}
 		} catch (Exception e) {
 			logger.error("继续执行下一个审批组件任务异常", e);
-			this.handleUpdateAllState(curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
+			this.handleUpdateAllState(curRunFlowConfNode != null ? curRunFlowConfNode.getTaskId() : taskConf.getTaskId(), TaskStateEnum.TASK_STATE_EXCEPTION.getCode(), BatchRunStateEnum.BATCH_STATE_EXCEPTION.getCode(), e.getMessage());
 		} finally {
 			// Runs even after an exception in the try block: when the current node is the end
 			// node, that node is marked success and the batch is marked finished and written out.
-			if (END.equals(curRunFlowConfNode.getPluginId())) {
+			if (curRunFlowConfNode != null && END.equals(curRunFlowConfNode.getPluginId())) {
 				FlowInstNodeDao instTaskDao = new FlowInstNodeDao(conn);
 				instTaskDao.updateTaskRunState(this.batchSerialNo, curRunFlowConfNode.getTaskId(), TaskStateEnum.TASK_STATE_SUCCESS.getCode());
 				if (null != batchInst) {
@@ -438,7 +442,7 @@ public class AprRunProcess extends Thread {
 		FlowInstMasterDao batchInstDao = null;
 		try {
 
-			if (this.conn.isClosed()) {
+			if (this.conn == null || this.conn.isClosed()) {
 				this.conn = TConnPool.getDefaultPool().getConnection();
 			}
 			instTaskDao = new FlowInstNodeDao(conn);
