@@ -42,8 +42,7 @@ public class PluginExecLogController extends BaseController<PluginExecLogDTO, Pl
      */
     @RequestMapping(value = "/api/plugin/exec/log", method = { RequestMethod.GET })
     @ResponseBody
-    public ResponseData<PluginExecLogDTO> queryByPk() {
-        PluginExecLogDTO inVo = new PluginExecLogDTO();
+    public ResponseData<PluginExecLogDTO> queryByPk(PluginExecLogDTO inVo) {
 
         PluginExecLogDTO outputVo = getService().queryByPk(inVo);
         return getResponseData(outputVo);

@@ -42,8 +42,7 @@ public class PluginExecLogHController extends BaseController<PluginExecLogHDTO, 
      */
     @RequestMapping(value = "/api/plugin/exec/log/h", method = { RequestMethod.GET })
     @ResponseBody
-    public ResponseData<PluginExecLogHDTO> queryByPk() {
-        PluginExecLogHDTO inPluginExecLogHDTO = new PluginExecLogHDTO();
+    public ResponseData<PluginExecLogHDTO> queryByPk(PluginExecLogHDTO inPluginExecLogHDTO) {
         PluginExecLogHDTO outputVo = getService().queryByPk(inPluginExecLogHDTO);
         return getResponseData(outputVo);
     }

@@ -42,8 +42,7 @@ public class PluginHistLogController extends BaseController<PluginHistLogDTO, Pl
      */
     @RequestMapping(value = "/api/plugin/hist/log", method = RequestMethod.GET)
     @ResponseBody
-    public ResponseData<PluginHistLogDTO> queryByPk() {
-        PluginHistLogDTO inVo = new PluginHistLogDTO();
+    public ResponseData<PluginHistLogDTO> queryByPk(PluginHistLogDTO inVo) {
 		
         PluginHistLogDTO outputVo = getService().queryByPk(inVo);
         return getResponseData(outputVo);
