@@ -133,7 +133,7 @@ public class CpnConfMasterProductFormController extends BaseController<CpnConfMa
         while (requestParamIterator.hasMoreElements()) {
             String key = requestParamIterator.nextElement();
             String value = request.getParameter(key);
-            params.put(key, value);
+            params.putIfAbsent(key, value);
         }
 
         CpnConfMasterProductFormDTO uploadParam = new CpnConfMasterProductFormDTO();
