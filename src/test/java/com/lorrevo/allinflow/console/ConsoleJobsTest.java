@@ -210,12 +210,15 @@ class ConsoleJobsTest {
             assertEquals("t-con-start 8080", FileUtils.readFileToString(new File(root, "started.txt"), "UTF-8").trim());
             assertEquals("R", jdbc.queryForObject("select app_state from paas_deploy_info where app_deploy_id = 'T-CON-D'", String.class));
             mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-NONE").param("userId", "tester")).andExpect(jsonPath("$").value(-1));
+            // the script's new text runs on the next start
+            jdbc.update("update paas_script_info set script_content = 'echo \"again $1\" > started.txt' where script_id = 'T-CON-SC'");
             mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
             mvc.perform(get("/api/paas/task/info/exec").param("taskId", "T-CON-NONE")).andExpect(jsonPath("$.rows").value(-1));
             for (int i = 0; i < 100 && jdbc.queryForObject("select count(1) from paas_task_his where task_id = 'T-CON-RUN'", Integer.class) < 2; i++) {
                 Thread.sleep(100);
             }
             mvc.perform(get("/api/paas/task/info/exec/stat").param("taskId", "T-CON-RUN")).andExpect(jsonPath("$.rows").value(0));
+            assertEquals("again t-con-start", FileUtils.readFileToString(new File(root, "started.txt"), "UTF-8").trim());
             mvc.perform(get("/api/paas/task/info/T-CON-RUN")).andExpect(jsonPath("$.rows.taskState").value("6"));
             mvc.perform(post("/api/paas/task/hiss").param("taskType", "T-CON-TYPE,T-X")).andExpect(jsonPath("$.total").value(2));
         } finally {

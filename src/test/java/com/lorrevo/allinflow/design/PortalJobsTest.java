@@ -81,4 +81,13 @@ class PortalJobsTest {
         mvc.perform(json(delete("/api/portal/s/subs/info"), "{\"subsId\":\"T06S2\"}")).andExpect(jsonPath("$.rows").value(1));
         mvc.perform(json(delete("/api/portal/s/subs/info"), "{\"subsId\":\"T06S2\"}")).andExpect(jsonPath("$.rows").value(0));
     }
+
+    @Test
+    void nextSubsystemIdCountsOnPastNineHundredNinetyNine() throws Exception {
+        String prefix = "T06" + String.valueOf(java.time.Year.now().getValue()).substring(2);
+        for (String n : new String[] {"999", "1000"}) {
+            mvc.perform(json(post("/api/portal/s/subs/info"), "{\"subsId\":\"" + prefix + n + "\",\"subsCode\":\"t06q" + n + "\",\"subsName\":\"s\"}"));
+        }
+        mvc.perform(get("/api/portal/s/subs/info/seq").param("solutionType", "T06")).andExpect(jsonPath("$.rows").value(prefix + "1001"));
+    }
 }

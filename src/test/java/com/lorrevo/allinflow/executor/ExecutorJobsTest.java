@@ -132,6 +132,8 @@ class ExecutorJobsTest {
         mvc.perform(get("/api/bat/batch/info/action").param("batchSerialNo", "T15-CON").param("batchId", F).param("batchAction", "run"))
                 .andExpect(jsonPath("$.rows").value(true));
         awaitState("T15-CON", "9");
+        mvc.perform(get("/api/bat/batch/info/action").param("batchSerialNo", "none").param("batchId", "T15-NONE").param("batchAction", "run"))
+                .andExpect(jsonPath("$.rows").value(false)).andExpect(jsonPath("$.message").value("没有找到配置信息！"));
         mvc.perform(get("/api/batch/start").param("batchId", "T15-NONE").param("batchAction", "run"))
                 .andExpect(jsonPath("$.flag").value("fail")).andExpect(jsonPath("$.msg").value("流程不存在:T15-NONE"));
         mvc.perform(get("/api/batch/log").param("batchId", F).param("batchSerialNo", "T15-CON")).andExpect(jsonPath("$.flag").value("success"));

@@ -61,13 +61,13 @@ class PluginConfControllersTest {
             Arguments.of("/api/plugin/deploy/web", "{\"pluginConfId\":\"H8T-W1\",\"deployPath\":\"/h8t/a\"}", "{\"pluginConfId\":\"H8T-W2\",\"deployPath\":\"/h8t/b\"}",
                 "all=/h8t/", "{\"pluginConfId\":\"H8T-W1\",\"deployPath\":\"/h8t/c\"}", "/api/plugin/deploy/web/H8T-W1", "deployPath", "/h8t/c"),
             Arguments.of("/api/plugin/exec/log", sn + "\"T1\",\"execState\":\"R\"}", sn + "\"T2\",\"execState\":\"R\"}",
-                "batchSn=H8T-SN", sn + "\"T1\",\"execState\":\"S\"}", null, "execState", "S"),
+                "batchSn=H8T-SN", sn + "\"T1\",\"execState\":\"S\"}", "/api/plugin/exec/log?batchSn=H8T-SN&taskId=T1", "execState", "S"),
             Arguments.of("/api/plugin/exec/log/h", sn + "\"T1\",\"execState\":\"R\"}", sn + "\"T2\",\"execState\":\"R\"}",
-                "batchSn=H8T-SN", sn + "\"T1\",\"execState\":\"S\"}", null, "execState", "S"),
+                "batchSn=H8T-SN", sn + "\"T1\",\"execState\":\"S\"}", "/api/plugin/exec/log/h?batchSn=H8T-SN&taskId=T1", "execState", "S"),
             Arguments.of("/api/plugin/hist/log", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"S\"}", sn + "\"T1\",\"actionName\":\"end\",\"actionResult\":\"S\"}",
-                "batchSn=H8T-SN", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"F\"}", null, "actionResult", "F"),
+                "batchSn=H8T-SN", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"F\"}", "/api/plugin/hist/log?batchSn=H8T-SN&taskId=T1&actionName=start", "actionResult", "F"),
             Arguments.of("/api/plugin/inst/log", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"S\"}", sn + "\"T1\",\"actionName\":\"end\",\"actionResult\":\"S\"}",
-                "batchSn=H8T-SN", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"F\"}", null, "actionResult", "F"),
+                "batchSn=H8T-SN", sn + "\"T1\",\"actionName\":\"start\",\"actionResult\":\"F\"}", "/api/plugin/inst/log?batchSn=H8T-SN&taskId=T1&actionName=start", "actionResult", "F"),
             Arguments.of("/api/plugin/folder/info", "{\"folderId\":\"H8T-F1\",\"appId\":\"H8T-APP\",\"folderName\":\"a\"}", "{\"folderId\":\"H8T-F2\",\"appId\":\"H8T-APP\",\"folderName\":\"b\"}",
                 "appId=H8T-APP", "{\"folderId\":\"H8T-F1\",\"appId\":\"H8T-APP\",\"folderName\":\"c\"}", "/api/plugin/folder/info/H8T-F1", "folderName", "c"),
             Arguments.of("/api/plugin/git/conf", "{\"pluginConfId\":\"H8T-G1\",\"repoUrl\":\"h8t/a.git\"}", "{\"pluginConfId\":\"H8T-G2\",\"repoUrl\":\"h8t/b.git\"}",
@@ -95,16 +95,10 @@ class PluginConfControllersTest {
         mvc.perform(post(base + "s?" + filter + "&page=1&size=1")).andExpect(jsonPath("$.total").value(total))
                 .andExpect(jsonPath("$.rows.length()").value(1));
         send(put(base), update).andExpect(jsonPath("$.rows").value(1));
-        if (getPath != null) {
-            mvc.perform(get(getPath)).andExpect(jsonPath("$.rows." + field).value(value));
-        } else {
-            mvc.perform(post(base + "s?" + filter + "&" + field + "=" + value)).andExpect(jsonPath("$.total").value(1));
-        }
+        mvc.perform(get(getPath)).andExpect(jsonPath("$.rows." + field).value(value));
         drop(base, first, second);
         send(delete(base), first).andExpect(jsonPath("$.rows").value(0));
-        if (getPath != null) {
-            mvc.perform(get(getPath)).andExpect(jsonPath("$.rows").doesNotExist());
-        }
+        mvc.perform(get(getPath)).andExpect(jsonPath("$.rows").doesNotExist());
     }
 
     @Test

@@ -228,6 +228,13 @@ class MiddlewareInstallPluginsTest extends PluginFlowSupport {
         assertEquals(ROOT + "/t20-mid-app", installed("t20-mid-app"));
         assertFalse(new File(ROOT, "ops.txt").exists());
         assertEquals("R", jdbc.queryForObject("select app_state from paas_deploy_info where app_deploy_id='T20IDEP'", String.class));
+
+        // a script that fails fails the step and leaves the state
+        write(ROOT + "/t20-mid-app/T20op.sh", "exit 3\n");
+        jdbc.update("update paas_deploy_info set app_state='S' where app_deploy_id='T20IDEP'");
+        batch("T20IOPS-4", "IOPSstart", ENV, ECS, APP, ext);
+        assertEquals("4", run("T20IOPS-4", "IOPSstart"));
+        assertEquals("S", jdbc.queryForObject("select app_state from paas_deploy_info where app_deploy_id='T20IDEP'", String.class));
     }
 
     @Test
