@@ -165,13 +165,14 @@ public class AppProjectGenRenameDirNamePlugin extends AbstractPlugin {
             File[] subFiles = root.listFiles();
             for (File subFile : subFiles) {
                 if (!subFile.getName().equals(".git") && subFile.isDirectory()) {
+                    int subIndex = pathIndex;
                     if (StringUtils.equals(srcPaths[pathIndex], subFile.getName())) {
-                        if (!StringUtils.equals(srcPaths[pathIndex], targetPaths[pathIndex])) {
-                            File newDir = new File(root, targetPaths[pathIndex]);
+                        if (pathIndex >= targetPaths.length || !StringUtils.equals(srcPaths[pathIndex], targetPaths[pathIndex])) {
+                            File newDir = pathIndex < targetPaths.length ? new File(root, targetPaths[pathIndex]) : root;
                             newDir.mkdirs();
                             File[] list = subFile.listFiles();
                             for (File f : list) {
-                                FileUtils.moveDirectoryToDirectory(f, newDir, false);
+                                FileUtils.moveToDirectory(f, newDir, false);
                             }
                             // 删除 subFile
                             FileUtils.deleteQuietly(subFile);
@@ -179,9 +180,9 @@ public class AppProjectGenRenameDirNamePlugin extends AbstractPlugin {
                             subFile = newDir;
                         }
                         // 当前级别已匹配，进入下一级
-                        pathIndex++;
+                        subIndex = pathIndex + 1;
                     }
-                    renameMultipleDir(subFile, srcPaths, targetPaths, pathIndex);
+                    renameMultipleDir(subFile, srcPaths, targetPaths, subIndex);
                 }
             }
         }
