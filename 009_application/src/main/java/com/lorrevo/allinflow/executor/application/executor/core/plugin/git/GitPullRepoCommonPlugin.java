@@ -88,6 +88,9 @@ public class GitPullRepoCommonPlugin extends AbstractPlugin {
 
         intLastIndex = this.pluginParam.getGitRemotePath().lastIndexOf("/") ;
         int intFirstIndex = this.pluginParam.getGitRemotePath().lastIndexOf(".") ;
+        if (intFirstIndex <= intLastIndex) {
+            intFirstIndex = this.pluginParam.getGitRemotePath().length() ;
+        }
 
         this.gitLocalPathFileName = this.pluginParam.getGitRemotePath().substring(intLastIndex, intFirstIndex) ;
         if (localPath.equals("build")) {
