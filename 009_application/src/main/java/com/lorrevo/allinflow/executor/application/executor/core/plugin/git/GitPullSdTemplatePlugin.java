@@ -85,6 +85,9 @@ public class GitPullSdTemplatePlugin extends AbstractPlugin {
 
         intLastIndex = this.pluginParam.getGitRemotePath().lastIndexOf("/") ;
         int intFirstIndex = this.pluginParam.getGitRemotePath().lastIndexOf(".") ;
+        if (intFirstIndex <= intLastIndex) {
+            intFirstIndex = this.pluginParam.getGitRemotePath().length();
+        }
 
         this.gitLocalPathFileName = this.pluginParam.getGitRemotePath().substring(intLastIndex, intFirstIndex) ;
 
