@@ -4,8 +4,8 @@
  * and the Git settings into fields. execute relies on those fields, so reading the configuration
  * must come first. execute opens a plugin connection and hands it to gitlabHandler, which finds
  * the group name, then looks up or creates the creating user, the group and the project through
- * the GitLab API and makes the user a maintainer. Only a failed group or project creation, or an
- * unexpected exception, makes the result false.
+ * the GitLab API and makes the user a maintainer. Only a failed user, group or project creation, or
+ * an unexpected exception, makes the result false.
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.git;
 
@@ -197,11 +197,13 @@ public class GitPushCheckRepoPlugin extends AbstractPlugin {
                 gitUserInfo.setUsername(currentUserId);
                 gitUserInfo.setEmail(sUser.getUsermail());
                 try {
-                    // The user gets a random password; if creation throws, the previous, uncreated
-                    // User object is kept.
+                    // The user gets a random password; if creation throws, the check stops with a
+                    // false result.
                     gitUserInfo = gitLabApi.getUserApi().createUser(gitUserInfo, generateInitialPassword(),false);
                 } catch (GitLabApiException e) {
-
+                    logger.error(String.format("用户%s创建失败 %s", currentUserId, e.getMessage()), e);
+                    result = false;
+                    return result;
                 }
             }
             // 检查分组是否创建
