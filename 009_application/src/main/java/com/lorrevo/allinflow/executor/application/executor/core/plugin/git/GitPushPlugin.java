@@ -48,6 +48,7 @@ public class GitPushPlugin extends AbstractPlugin {
             jGitUtil.push();
         } catch (Exception e) {
             logger.error("提交代码异常 "+e.getMessage(), e);
+            jGitUtil.close();
             return false;
         }
         jGitUtil.close();
@@ -74,6 +75,9 @@ public class GitPushPlugin extends AbstractPlugin {
         pluginParam.setGitBranchName(paasEnvParamDao.queryByCodeReturnValue("git.branch.name"));
         int firstIndex = pluginParam.getGitRemotePath().lastIndexOf("/");
         int lastIndex = pluginParam.getGitRemotePath().lastIndexOf(".");
+        if (lastIndex < firstIndex) {
+            lastIndex = pluginParam.getGitRemotePath().length();
+        }
         gitLocalPathFileName = pluginParam.getGitRemotePath().substring(firstIndex,lastIndex);
         // execute concatenates this with no separator, so the leading slash kept in
         // gitLocalPathFileName supplies it.
