@@ -122,6 +122,7 @@ public class RepositoryUploadPlugin extends AbstractPlugin {
             boolean loginFlag = sshClient.connect();
             if (!loginFlag) {
                 logger.error("\u767b\u9646\u670d\u52a1\u5668\u5931\u8d25");
+                return false;
             }
 
             File uploadFolder = new File(context.getBatBatchSource().getRepoLocalPath(), "uploadFolder");
