@@ -71,6 +71,7 @@ public class MigrationtabledataUtilDao {
                     ps.addBatch();
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
             ps.executeBatch();
