@@ -38,6 +38,7 @@ public class CoreFtpClient {
             return true;
         } catch (IOException e) {
             logger.error("连接FTP服务器失败 " + ip + ":" + port, e);
+            close();
             return false;
         }
     }
@@ -72,8 +73,11 @@ public class CoreFtpClient {
     public void close() {
         try {
             if (ftp.isConnected()) {
-                ftp.logout();
-                ftp.disconnect();
+                try {
+                    ftp.logout();
+                } finally {
+                    ftp.disconnect();
+                }
             }
         } catch (IOException e) {
             logger.error("关闭FTP连接失败", e);
