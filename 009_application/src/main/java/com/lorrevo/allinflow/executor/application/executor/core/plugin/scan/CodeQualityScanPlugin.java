@@ -109,6 +109,7 @@ public class CodeQualityScanPlugin extends AbstractPlugin {
         File rootPomFile = new File(appRepoPath, "pom.xml");
         if (!rootPomFile.exists()) {
             logger.error("未找到pom.xml 退出扫描");
+            return false;
         }
         try (InputStream input = new FileInputStream(rootPomFile)) {
             String xmlString = IOUtils.toString(input);
@@ -219,6 +220,7 @@ public class CodeQualityScanPlugin extends AbstractPlugin {
             }
         } catch (Exception e) {
             logger.error("写入findbugs插件信息异常 " + e.getMessage(), e);
+            return false;
         }
         return true;
     }
