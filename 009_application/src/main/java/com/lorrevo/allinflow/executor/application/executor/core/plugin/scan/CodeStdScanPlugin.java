@@ -111,6 +111,7 @@ public class CodeStdScanPlugin extends AbstractPlugin {
         File rootPomFile = new File(appRepoPath, "pom.xml");
         if (!rootPomFile.exists()) {
             logger.error("未找到pom.xml 退出扫描");
+            return false;
         }
 
         // 解析应用的pom 添加checkstyle插件
@@ -235,6 +236,7 @@ public class CodeStdScanPlugin extends AbstractPlugin {
             }
         } catch (Exception e) {
             logger.error("写入checkstyle插件信息异常 " + e.getMessage(), e);
+            return false;
         }
 
         return true;
