@@ -56,6 +56,7 @@ public class FindBugsReportParser {
                         reportModule.setMdlName(moduleFile.getName());
                         reportModule.setNowFileRte("findbugs.html");
 
+                        try {
                         Document doc = Jsoup.parse(findBugsHtmlFile.getAbsoluteFile(), "UTF-8", "");
 
                         Elements elements = doc.getElementsByClass("b").get(0).getElementsByTag("td");
@@ -77,6 +78,12 @@ public class FindBugsReportParser {
                                 reportModule.setChkMissCls(Integer.valueOf(elements.get(i).text()));
                                 reportInfo.setChkMissCls(reportInfo.getChkMissCls() + reportModule.getChkMissCls());
                             }
+                        }
+                        } catch (Exception e) {
+                            logger.error("解析报告数据发生异常:" + reportInfo.getReportId(), e);
+                            reportInfo.setErrInf("解析报告数据发生异常:" + e.getMessage());
+                            reportInfo.setReqSts(PluginReportStat.FAIL.getCode());
+                            continue;
                         }
 
                         try (ByteArrayOutputStream baos = new ByteArrayOutputStream();
