@@ -3,8 +3,8 @@
  * Surefire HTML report when one exists, then zips the coverage report's directory and attaches it
  * as Base64. parse runs the three stages in order on one DTO, and each stage records its own
  * failures in errInf and reqSts. parseRate turns percentage cell text into a four-decimal
- * fraction. When the coverage file exists, reqSts is set to DONE again after the zip stage, so a
- * FAIL recorded by the Surefire or zip stage is replaced while its errInf text stays.
+ * fraction. When the coverage file exists, reqSts is set to DONE after the coverage table, and a
+ * FAIL recorded by the Surefire or zip stage then stays along with its errInf text.
  */
 package com.lorrevo.allinflow.executor.application.executor.core.plugin.scan;
 
@@ -96,8 +96,8 @@ public class JacocoReportParser {
                     if (surefireReport.exists()) {
                         Document surefireDoc = Jsoup.parse(surefireReport.getAbsoluteFile(), "UTF-8", "");
                         // Only the first element with class "b" is read. Its cells 0 to 3 are
-                        // total, errors, failures and skipped. Every later cell is treated as a
-                        // success rate, so the last such cell wins. Non-numeric text makes
+                        // total, errors, failures and skipped. Cell 4 is the success rate; later
+                        // cells are not read. Non-numeric text makes
                         // Integer.valueOf throw, and the catch below records FAIL.
                         Elements surefireCells = surefireDoc.getElementsByClass("b").get(0).getElementsByTag("td");
                         for (int i = 0; i < surefireCells.size(); i++) {
@@ -113,7 +113,7 @@ public class JacocoReportParser {
                             } else if (i == 3) {
                                 logger.info("单元测试 忽略数统计执行结果:" + surefireCells.get(i).text());
                                 reportInfo.setTestCaseSkipped(Integer.valueOf(surefireCells.get(i).text()));
-                            } else {
+                            } else if (i == 4) {
                                 logger.info("单元测试 成功率统计执行结果:" + surefireCells.get(i).text());
                                 reportInfo.setTestCaseSucRate(parseRate(surefireCells.get(i).text()));
                             }
@@ -176,7 +176,6 @@ public class JacocoReportParser {
                     reportInfo.setErrInf("解析报告数据发生异常:" + e.getMessage());
                     reportInfo.setReqSts(PluginReportStat.FAIL.getCode());
                 }
-                reportInfo.setReqSts(PluginReportStat.DONE.getCode());
             } else {
                 reportInfo.setReqSts(PluginReportStat.FAIL.getCode());
                 logger.error("reportId:" + reportInfo.getReportId() + " html报告不存在");
