@@ -100,11 +100,14 @@ public class OpenCompScanPlugin extends AbstractPlugin {
             SUserProfileDTO profileParam = new SUserProfileDTO();
             profileParam.setActorno(currentUserId);
             SUserProfileDTO userProfile = sUserProfileService.queryByPk(profileParam);
-            // A missing profile, a blank username, or both password and token blank only produce
-            // an error log line; execution does not stop here.
+            // A missing profile, a blank username, or both password and token blank produce an
+            // error log line; only a missing profile stops execution here.
             if (userProfile == null ||
                     StringUtils.isBlank(userProfile.getGitUsername()) || !StringUtils.isNotBlank(userProfile.getGitPassword()) && !StringUtils.isNotBlank(userProfile.getGitAccessToken())) {
                 logger.error("************************************请在个人设置关联git账号信息！************************************");
+                if (userProfile == null) {
+                    return false;
+                }
             }
             String user = userProfile.getGitUsername();
             // The access token is preferred, and the password is used only when the token is
@@ -126,8 +129,8 @@ public class OpenCompScanPlugin extends AbstractPlugin {
         }
 
         File appRepoDir = new File(appRepoPath);
-        // Returning false here is the only failure result execute gives; later steps always end in
-        // true.
+        // Apart from a missing user profile, returning false here is the only failure result
+        // execute gives; later steps always end in true.
         if (!appRepoDir.exists()) {
             pluginOutputLogger.error("应用仓库拉取失败");
             return false;
@@ -169,7 +172,9 @@ public class OpenCompScanPlugin extends AbstractPlugin {
                 String groupId = arr[0];
                 String artifactId = arr[1];
                 String fileExt = arr[2];
-                String versionId = arr[3];
+                // A six-token coordinate carries a classifier before the version.
+                String classifier = arr.length > 5 ? arr[3] : null;
+                String versionId = arr.length > 5 ? arr[4] : arr[3];
 
                 PaasArtifactResultDTO artifactDTO = new PaasArtifactResultDTO();
 
@@ -180,8 +185,11 @@ public class OpenCompScanPlugin extends AbstractPlugin {
                 artifactDTO.setAppId(appId);
                 artifactDTO.setReportId(reportId);
                 artifactDTO.setFileExt(fileExt);
-                // Builds artifactId-version.extension, for example "slf4j-api-1.7.30.jar".
-                artifactDTO.setFileName(String.format("%s-%s.%s", artifactId, versionId, fileExt));
+                // Builds artifactId-version.extension, for example "slf4j-api-1.7.30.jar", with
+                // "-classifier" before the extension when one is present.
+                artifactDTO.setFileName(classifier == null
+                        ? String.format("%s-%s.%s", artifactId, versionId, fileExt)
+                        : String.format("%s-%s-%s.%s", artifactId, versionId, classifier, fileExt));
                 artifactDTO.setCreateUser(userId);
                 artifactDTO.setCreateTime(now);
                 artifactDTO.setLastModifyUser(userId);
