@@ -111,7 +111,7 @@ public class MavenUnitTestPlugin extends AbstractPlugin {
             mavenRunner.setSetting(PropertiesUtil.getPropertyByKey("application", "tdp.maven.settings.path"));
             mavenRunner.run();
             // 获取jacoco报告文件路径
-            File[] startDirs = appRepoDir.listFiles((dir, name) -> name.endsWith("-start") && dir.isDirectory());
+            File[] startDirs = appRepoDir.listFiles((dir, name) -> name.endsWith("-start") && new File(dir, name).isDirectory());
             File startDir = (startDirs != null && startDirs.length > 0) ? startDirs[0] : new File(appRepoDir, appRepoDir.getName() + "-start");
             File reportFile = new File(startDir, "target/site/jacoco/index.html");
             // 解析overview页面统计信息
@@ -268,7 +268,7 @@ public class MavenUnitTestPlugin extends AbstractPlugin {
                 }
             }
             // start - jacoco
-            File[] startDirs = appRepoPath.listFiles((dir, name) -> name.endsWith("-start") && dir.isDirectory());
+            File[] startDirs = appRepoPath.listFiles((dir, name) -> name.endsWith("-start") && new File(dir, name).isDirectory());
             File startDir = (startDirs != null && startDirs.length > 0) ? startDirs[0] : new File(appRepoPath, appRepoPath.getName() + "-start");
             if (startDir.exists()) {
                 File startPomFile = new File(startDir, "pom.xml");
