@@ -141,10 +141,10 @@ public class ReplaceDirAndFileBean {
             }
         } catch (FileNotFoundException e) {
             String msg = "文件不存在：" + e;
-            System.out.println(msg);
+            throw new RuntimeException(msg, e);
         } catch (IOException e) {
             String msg = "IO出现异常：" + e;
-            System.out.println(msg);
+            throw new RuntimeException(msg, e);
         }
         return strBuffer;
     }
@@ -167,7 +167,7 @@ public class ReplaceDirAndFileBean {
             printWriter.close();
         } catch (IOException e) {
             String msg = "输入文件出现异常" + e;
-            System.out.println(msg);
+            throw new RuntimeException(msg, e);
         }
     }
 
@@ -182,7 +182,7 @@ public class ReplaceDirAndFileBean {
             try {
                 FileUtils.copyFile(srcFile,new File(newFilePath));
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException("复制文件出现异常：" + srcFile.getAbsolutePath(), e);
             }
         }
     }
@@ -238,11 +238,15 @@ public class ReplaceDirAndFileBean {
             }
         }
 
+        String rootPath = new File(outFilePath).getAbsolutePath();
+        String prefix = filePath.startsWith(rootPath) ? rootPath : "";
+        String subPath = filePath.substring(prefix.length());
         for(String str : srcStrList){
-            if(filePath.contains(str) && outStrList.size() > srcStrList.indexOf(str)){
-                filePath = filePath.replace(str, outStrList.get(srcStrList.indexOf(str)));
+            if(subPath.contains(str) && outStrList.size() > srcStrList.indexOf(str)){
+                subPath = subPath.replace(str, outStrList.get(srcStrList.indexOf(str)));
             }
         }
+        filePath = prefix + subPath;
         if(ignoreFile){
             filePath = (new File(filePath,file.getName())).getAbsolutePath();
         }
