@@ -41,7 +41,9 @@ public class MysqlScriptPlugin implements ISQLScriptPlugin {
 			}
 			StringBuffer ddl = new StringBuffer();
 			StringBuffer keyFields = new StringBuffer();
-			ddl.append("DROP TABLE IF EXISTS ").append(mtiv.getObjectCode()).append(";\n");
+			if (genDrop) {
+				ddl.append("DROP TABLE IF EXISTS ").append(mtiv.getObjectCode()).append(";\n");
+			}
 			ddl.append("CREATE TABLE IF NOT EXISTS ").append(mtiv.getObjectCode()).append("(\n");
 			for (ModelTableField field : mtfvList) {
 				String fieldCode = field.getFieldCode().toUpperCase();
