@@ -50,7 +50,7 @@ public class UniKeyValueObject {
         if (objR == null) {
             return "";
         }
-        return (String) objR;
+        return objR.toString();
     }
 
     public int getIntValue(String varName) {
@@ -70,7 +70,7 @@ public class UniKeyValueObject {
         if (objR == null && defaultv == null) {
             return "";
         }
-        return (String) objR;
+        return objR.toString();
     }
 
     public String getValue(Object obj) {
@@ -84,14 +84,14 @@ public class UniKeyValueObject {
         if (obj == null) {
             return "";
         }
-        return varMap.get(obj);
+        return varMap.get(obj.toString().toUpperCase());
     }
 
     public boolean isExist(Object obj) {
         if (obj == null) {
             return false;
         }
-        if (this.varMap.get(obj) == null) {
+        if (this.varMap.get(obj.toString().toUpperCase()) == null) {
             return false;
         }
         return true;
