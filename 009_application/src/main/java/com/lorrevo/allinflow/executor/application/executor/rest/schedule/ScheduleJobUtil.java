@@ -26,8 +26,12 @@ public class ScheduleJobUtil {
             conn = TConnPool.getDefaultPool().getConnection();
             for (SSrvsCronConf conf : new SSrvsCronConfDao(conn).queryByAgentId(ExecutorInstInfo.EXECUTOR_ID)) {
                 if ("S".equals(conf.getJobState())) {
-                    QuartzManager.addJob(conf.getJobCode(), JOB_GROUP_NAME, TRIGGER_NAME + "-" + conf.getJobCode(), TRIGGER_GROUP_NAME,
-                            QuartzJobEngine.class, conf.getCronExpression());
+                    try {
+                        QuartzManager.addJob(conf.getJobCode(), JOB_GROUP_NAME, TRIGGER_NAME + "-" + conf.getJobCode(), TRIGGER_GROUP_NAME,
+                                QuartzJobEngine.class, conf.getCronExpression());
+                    } catch (Exception e) {
+                        LoggerFactory.getLogger(ScheduleJobUtil.class).error("载入定时作业失败: " + conf.getJobCode(), e);
+                    }
                 }
             }
         } catch (Exception e) {
