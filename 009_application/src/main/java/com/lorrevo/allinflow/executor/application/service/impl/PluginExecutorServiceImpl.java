@@ -35,9 +35,9 @@ public class PluginExecutorServiceImpl implements PluginExecutorService {
     public ResponseData<ValidateRtnDTO> validate(PluginExecutorDTO param) {
         String pluginClass = param.getPluginClass();
         try {
-            // validate catches only the three exception types listed below. A class that is not an
-            // IJCIPlugin makes asSubclass throw ClassCastException, which leaves this method
-            // uncaught, whereas copyConfig catches every Exception.
+            // validate catches the exception types listed below. A class that is not an
+            // IJCIPlugin makes asSubclass throw ClassCastException, which is caught there as a
+            // RuntimeException, whereas copyConfig catches every Exception.
             Class<? extends IJCIPlugin> clazz = loadPluginClass(pluginClass);
             IJCIPlugin pluginInst = clazz.newInstance();
             ValidateRtnDTO message = new ValidateRtnDTO();
@@ -58,7 +58,7 @@ public class PluginExecutorServiceImpl implements PluginExecutorService {
         } catch (InstantiationException | IllegalAccessException e) {
             logger.error(e.getMessage(), e);
             return ResponseData.create(null, "000000", "插件无法获取实例", false);
-        } catch (NullPointerException e) {
+        } catch (RuntimeException e) {
             logger.error(e.getMessage(), e);
             return ResponseData.create(null, "000000", "插件校验方法执行异常", false);
         }
