@@ -36,6 +36,7 @@ public class DocTemplateRepoPullQueueExecutor {
                 String branchName = paasEnvParamService.queryEnvParamByCodeReturnValue("git.doc.template.branch.name").getParamValue();
                 int firstIndex = remotePath.lastIndexOf("/");
                 int lastIndex = remotePath.lastIndexOf(".");
+                if(lastIndex <= firstIndex) lastIndex = remotePath.length();
                 String gitLocalPathFileName = remotePath.substring(firstIndex,lastIndex);
                 String gitLocalPath = SdEnvUtil.TEMPLATE_PATH;
                 boolean flag = false;

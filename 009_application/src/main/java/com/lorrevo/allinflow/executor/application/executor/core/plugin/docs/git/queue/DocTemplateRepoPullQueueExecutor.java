@@ -51,6 +51,9 @@ public class DocTemplateRepoPullQueueExecutor {
                 pluginParam.setGitBranchName(paasEnvParamDao.queryByCodeReturnValue("git.doc.template.branch.name"));
                 int firstIndex = pluginParam.getGitRemotePath().lastIndexOf("/");
                 int lastIndex = pluginParam.getGitRemotePath().lastIndexOf(".");
+                if (lastIndex <= firstIndex) {
+                    lastIndex = pluginParam.getGitRemotePath().length();
+                }
 
                 String gitLocalPathFileName = pluginParam.getGitRemotePath().substring(firstIndex, lastIndex);
                 String gitLocalPath = SdEnvUtil.TEMPLATE_PATH;
@@ -73,17 +76,12 @@ public class DocTemplateRepoPullQueueExecutor {
                 } else {
                     logger.info("代码更新失败，本地更新路径:" + gitLocalPath + "\n远程路径为：" + pluginParam.getGitRemotePath());
                 }
-
-                // the running flag is only reset when the pull fails with an exception
-                return;
-
             } catch (Exception e) {
                 logger.error("文档模板仓库拉取任务失败 " + e.getMessage(), e);
             } finally {
                 TConnPool.getDefaultPool().releaseConnection(conn);
+                isRunning.set(false);
             }
-
-            isRunning.set(false);
         }
     };
 
