@@ -140,7 +140,7 @@ public class GitPullAloneMediumUrlPlugin extends AbstractPlugin {
         //这个仓库名称是安装介质名字+medium
         String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1, mediumUrl.lastIndexOf(".git"));
         String localMediumPath = name + "-medium";
-        repositoryCreate(gitLocalPath + localMediumPath, mediumUrl, gitlabName,
+        runRst = repositoryCreate(gitLocalPath + localMediumPath, mediumUrl, gitlabName,
                     gitlabPwd, this.pluginParam.getGitBranchName());
         
         return runRst;
