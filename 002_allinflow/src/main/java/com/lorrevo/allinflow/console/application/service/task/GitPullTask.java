@@ -93,7 +93,7 @@ public class GitPullTask {
         }
         if (gitLocalPath != null) {
             logger.info(String.format("获取安装介质 %s", mediumUrl));
-            String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1, mediumUrl.lastIndexOf(".git"));
+            String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1).replaceAll("\\.git$", "");
             String localMediumPath = name + "-medium";
             gitLocalPathFileName = gitLocalPath + localMediumPath;
             flag = repositoryCreate(gitLocalPathFileName, mediumUrl, gitlabName, gitlabPwd, pluginParam.getGitBranchName());

@@ -138,7 +138,7 @@ public class GitPullAloneMediumUrlPlugin extends AbstractPlugin {
 
         logger.info(String.format("获取安装介质 %s", mediumUrl));
         //这个仓库名称是安装介质名字+medium
-        String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1, mediumUrl.lastIndexOf(".git"));
+        String name = mediumUrl.substring(mediumUrl.lastIndexOf("/") + 1).replaceAll("\\.git$", "");
         String localMediumPath = name + "-medium";
         runRst = repositoryCreate(gitLocalPath + localMediumPath, mediumUrl, gitlabName,
                     gitlabPwd, this.pluginParam.getGitBranchName());
