@@ -167,6 +167,7 @@ public class GitPushSrvAppPlugin extends AbstractPlugin {
             return flag;
 
         } catch (Exception e) {
+            logger.error("推送工程至远程仓库异常 " + e.getMessage(), e);
             flag = false;
             return flag;
         }
@@ -215,6 +216,7 @@ public class GitPushSrvAppPlugin extends AbstractPlugin {
             jGitUtil.push(remotePath, false); //推送
         } catch (Exception e) {
             logger.error("提交代码异常 " + e.getMessage(), e);
+            jGitUtil.close(); //关闭资源
             return false;
         }
         jGitUtil.close(); //关闭资源
