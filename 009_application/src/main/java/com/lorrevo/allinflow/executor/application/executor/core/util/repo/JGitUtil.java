@@ -4,6 +4,7 @@ import com.lorrevo.framework.beans.core.util.TerminalExecUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.Consumer;
 
 import org.apache.commons.io.FileUtils;
@@ -40,6 +41,7 @@ public class JGitUtil {
             localRepository = new FileRepository(localGitPath);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         git = new Git(localRepository);
     }
@@ -49,8 +51,9 @@ public class JGitUtil {
      * @throws IOException
      */
     public void create() throws IOException {
-        Repository repository = new FileRepository(localGitPath);
-        repository.create();
+        try (Repository repository = new FileRepository(localGitPath)) {
+            repository.create();
+        }
         System.out.println("create success");
     }
 
@@ -90,7 +93,7 @@ public class JGitUtil {
      */
     public void add(String fileName) throws Exception {
         // Create a new file in local repository.
-        File myFile = new File(localPath + fileName);
+        File myFile = new File(localPath, fileName);
         myFile.createNewFile();
         git.add().addFilepattern(fileName).call();
         System.out.println("add success");
@@ -175,7 +178,7 @@ public class JGitUtil {
 	    boolean result = false;
 	    if(dir.exists()){
 			result = TerminalExecUtil.localTerminalExec(new File(homeDir, outputFolder), consumer, new String[] {
-					"git", "pull", "--depth", "1", url
+					"git", "pull", "--depth", "1", url, branchName
 			});
 			if(!result){
 				if(dir.exists()){
