@@ -111,6 +111,7 @@ public class PaasCbaFtpController extends AbstractController {
             boolean loginFlag = sshClient.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
+                throw new RuntimeException("登陆服务器失败");
             }
             // 校验字符
             path = StringUtils.replace(path,"../","");
