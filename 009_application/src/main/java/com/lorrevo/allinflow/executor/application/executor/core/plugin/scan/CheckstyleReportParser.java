@@ -43,6 +43,7 @@ public class CheckstyleReportParser {
                         reportInfo.setChkErrors(Integer.valueOf(elements.get(i).text()));
                     }
                 }
+                reportInfo.setReqSts(PluginReportStat.DONE.getCode());
                 // 压缩Checkstyle报告目录
                 String directoryPath = reportFile.getParentFile().getAbsolutePath();
                 try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
@@ -73,7 +74,6 @@ public class CheckstyleReportParser {
                     reportInfo.setErrInf("解析报告数据发生异常:" + e.getMessage());
                     reportInfo.setReqSts(PluginReportStat.FAIL.getCode());
                 }
-                reportInfo.setReqSts(PluginReportStat.DONE.getCode());
             } else {
                 reportInfo.setReqSts(PluginReportStat.FAIL.getCode());
                 logger.error("reportId:" + reportInfo.getReportId() + " html报告不存在");
