@@ -303,6 +303,9 @@ class ExecutorFlowActionsTest {
         mvc.perform(get("/api/flow/conf/validate/exec").param("batchId", A)).andExpect(jsonPath("$.rows").value(false));
         assertEquals("P", jdbc.queryForObject("select valid_re from flow_conf_validate where batch_id=? and task_id='T15A_1'", String.class, A));
         assertEquals("找不到插件实现类", jdbc.queryForObject("select valid_msg from flow_conf_validate where batch_id=? and task_id='T15A_3'", String.class, A));
+        PluginExecutorDTO notPlugin = new PluginExecutorDTO();
+        notPlugin.setPluginClass("java.lang.String");
+        assertEquals("插件校验方法执行异常", pluginExecutorService.validate(notPlugin).getMessage());
 
         PluginExecutorDTO copy = new PluginExecutorDTO();
         copy.setBatchId(A);

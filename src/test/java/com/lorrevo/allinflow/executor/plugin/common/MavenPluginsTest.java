@@ -127,6 +127,8 @@ class MavenPluginsTest {
         assertEquals("T18应用-jacoco", rpt.get("tsk_nm"));
         assertEquals(0, new BigDecimal("0.75").compareTo((BigDecimal) rpt.get("line_cov")));
         assertEquals(0, new BigDecimal("0.5").compareTo((BigDecimal) rpt.get("mtd_cov")));
+        // 根工程的 surefire 报告(无用例): 成功率取自成功率一格, 不被其后的耗时一格覆盖
+        assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) rpt.get("test_case_suc_rate")));
         Map<String, Object> measure = jdbc.queryForMap("select * from paas_apps_measure where app_id=?", APP);
         assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) measure.get("test_cover_rate")));
         assertTrue(log("T18M-UT").contains("读取到仓库地址"));

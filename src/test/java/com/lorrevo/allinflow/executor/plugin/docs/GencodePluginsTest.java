@@ -70,9 +70,12 @@ class GencodePluginsTest extends PluginFlowTestBase {
     @Test
     void renameDirNameMovesThePackageLevelByLevelAndHangsWithoutTemplate() throws Exception {
         flow("REN", PKG + "gencode.AppProjectGenRenameDirNamePlugin", Map.of());
+        // 源包上一级的类随所在目录改名
+        write("allinpaas-fadpaas-console/src/main/java/com/lorrevo/fadpaas/Base.java", "package com.lorrevo.fadpaas;");
         batch("T21-REN", "T21SUBS", "T21APP", "{}");
         assertEquals("9", run("REN", "T21-REN"));
         assertEquals("package com.t21.t21.shop;", read("t21-shop-console/src/main/java/com/t21/t21/shop/Main.java"));
+        assertTrue(new File(OUT, "t21-shop-console/src/main/java/com/t21/t21/Base.java").exists());
         assertEquals("<groupId>com.t21.t21.shop</groupId><artifactId>t21-shop-console</artifactId>", read("t21-shop-console/pom.xml"));
         assertFalse(new File(OUT, "t21-shop-console/src/main/java/com/lorrevo").exists());
 

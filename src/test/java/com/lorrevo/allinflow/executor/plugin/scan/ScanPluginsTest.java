@@ -180,6 +180,22 @@ class ScanPluginsTest {
     }
 
     @Test
+    void scansOfARepositoryWithoutARootPomFail() throws Exception {
+        File work = Files.createTempDirectory("t22nopom").toFile();
+        try (Git git = Git.cloneRepository().setURI(new File(gitDir, "t22grp/t22app.git").toURI().toString()).setDirectory(work).call()) {
+            git.rm().addFilepattern("pom.xml").call();
+            git.commit().setMessage("t22 no pom").setAuthor("t22", "t22@example.org").call();
+            git.push().add("master").call();
+        }
+        FileUtils.deleteQuietly(work);
+        for (String plugin : new String[] {"CodeStdScanPlugin", "CodeQualityScanPlugin"}) {
+            String sn = "T22-NP-" + plugin.charAt(4);
+            assertEquals("4", run(plugin, sn, APP, "{\"reportId\":\"" + sn + "\",\"createUserId\":\"t22\"}"), plugin);
+            assertTrue(log(sn).contains("未找到pom.xml 退出扫描"), plugin);
+        }
+    }
+
+    @Test
     void scansOfAnAppWhoseRepositoryCannotBePulledFail() throws Exception {
         for (String plugin : new String[] {"CodeStdScanPlugin", "CodeQualityScanPlugin", "OpenCompScanPlugin"}) {
             String sn = "T22-NO-" + plugin.charAt(0) + plugin.charAt(4);
