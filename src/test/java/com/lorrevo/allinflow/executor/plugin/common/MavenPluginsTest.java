@@ -30,7 +30,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * Maven 插件作为流程节点运行 (流程 T18M: 开始 -> 产品组件[插件] -> 结束): 单元测试插件对应用仓库中的小 Maven 工程
- * (src/test/resources/t18/ut-demo) 运行本机的 mvn, 覆盖率报告写入质量报告表与应用度量; 制品上传插件查找上传工具
+ * (src/test/resources/ut-demo) 运行本机的 mvn, 覆盖率报告写入质量报告表与应用度量; 制品上传插件查找上传工具
  */
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -72,7 +72,7 @@ class MavenPluginsTest {
         File bare = new File(gitDir, "t18grp/t18app.git"), work = Files.createTempDirectory("t18app").toFile();
         FileUtils.deleteQuietly(bare);
         Git.init().setBare(true).setDirectory(bare).call().close();
-        FileUtils.copyDirectory(new File("src/test/resources/t18/ut-demo"), work);
+        FileUtils.copyDirectory(new File("src/test/resources/ut-demo"), work);
         FileUtils.writeStringToFile(new File(work, "uploadFolder/lib/t18-fee-1.0.txt"), "t18 fee", StandardCharsets.UTF_8);
         try (Git git = Git.init().setDirectory(work).setInitialBranch("master").call()) {
             git.add().addFilepattern(".").call();

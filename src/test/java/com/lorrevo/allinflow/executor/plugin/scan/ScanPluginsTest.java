@@ -27,7 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
 /**
- * 扫描插件作为流程节点运行 (流程 T22F: 开始 -> 产品组件[扫描插件] -> 结束), 对仓库中的小 Maven 工程(src/test/resources/t22/scan-demo)
+ * 扫描插件作为流程节点运行 (流程 T22F: 开始 -> 产品组件[扫描插件] -> 结束), 对仓库中的小 Maven 工程(src/test/resources/scan-demo)
  * 运行 checkstyle、findbugs、dependency:tree, 结果写入质量报告表与应用度量
  */
 @SpringBootTest
@@ -71,7 +71,7 @@ class ScanPluginsTest {
         File bare = new File(gitDir, "t22grp/t22app.git"), work = Files.createTempDirectory("t22app").toFile();
         FileUtils.deleteQuietly(bare);
         Git.init().setBare(true).setDirectory(bare).call().close();
-        FileUtils.copyDirectory(new File("src/test/resources/t22/scan-demo"), work);
+        FileUtils.copyDirectory(new File("src/test/resources/scan-demo"), work);
         try (Git git = Git.init().setDirectory(work).setInitialBranch("master").call()) {
             git.add().addFilepattern(".").call();
             git.commit().setMessage("t22 scan demo").setAuthor("t22", "t22@example.org").call();

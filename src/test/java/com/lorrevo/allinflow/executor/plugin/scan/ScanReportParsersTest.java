@@ -31,7 +31,7 @@ class ScanReportParsersTest {
     @Test
     void jacocoCoverageIsCoveredShareOfEachCounter() throws Exception {
         File prj = Files.createTempDirectory("t22jacoco").toFile();
-        FileUtils.copyDirectory(new File("src/test/resources/t22/scan-demo"), prj);
+        FileUtils.copyDirectory(new File("src/test/resources/scan-demo"), prj);
         new MavenRunner("mvn org.jacoco:jacoco-maven-plugin:0.8.11:prepare-agent test org.jacoco:jacoco-maven-plugin:0.8.11:report",
                 prj.getAbsolutePath(), LOG).run();
         File core = new File(prj, "core");
