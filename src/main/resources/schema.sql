@@ -11,7 +11,7 @@ CREATE TABLE IF NOT EXISTS paas_apps_group (
     last_modify_time VARCHAR(32)
 );
 
--- unit design-apps (tables of the design applications unit follow this line)
+-- design: applications
 CREATE TABLE IF NOT EXISTS paas_adapter_app (
     adapter_id VARCHAR(100) NOT NULL,
     app_category VARCHAR(100),
@@ -283,7 +283,7 @@ CREATE TABLE IF NOT EXISTS paas_apps_info (
     PRIMARY KEY (app_id)
 );
 
--- unit design (subsystems, templates, market)
+-- design: subsystems, templates, market
 CREATE TABLE IF NOT EXISTS s_subs_info (
     subs_id VARCHAR(64) NOT NULL,
     subs_code VARCHAR(255),
@@ -544,7 +544,7 @@ CREATE TABLE IF NOT EXISTS s_subs_index (
     PRIMARY KEY (subs_code, index_code)
 );
 
--- unit deliver-flow
+-- deliver: flows
 CREATE TABLE IF NOT EXISTS flow_conf_master (
     batch_id VARCHAR(100) NOT NULL,
     batch_name VARCHAR(100),
@@ -1086,7 +1086,7 @@ CREATE TABLE IF NOT EXISTS bat_inst_task_h (
     PRIMARY KEY (batch_serial_no, task_id)
 );
 
--- unit deliver-plugin
+-- deliver: plugins
 CREATE TABLE IF NOT EXISTS plugin_conf_master (
     plugin_id INT NOT NULL,
     plugin_name VARCHAR(500),
@@ -1250,7 +1250,7 @@ CREATE TABLE IF NOT EXISTS plugin_wt_conf (
     PRIMARY KEY (plugin_conf_id)
 );
 
--- unit deliver-paas
+-- deliver: paas
 CREATE TABLE IF NOT EXISTS cloud_base_info (
     cloud_id VARCHAR(64) NOT NULL,
     cloud_name VARCHAR(255),
@@ -1557,7 +1557,7 @@ CREATE TABLE IF NOT EXISTS s_param_info (
     PRIMARY KEY (task_id, param_code)
 );
 
--- unit cpn
+-- components
 CREATE TABLE IF NOT EXISTS cpn_conf_master (
     cpn_id VARCHAR(64) NOT NULL PRIMARY KEY,
     cpn_class VARCHAR(255),
@@ -1668,7 +1668,7 @@ CREATE TABLE IF NOT EXISTS plugin_conf_rule_info (
     update_time VARCHAR(32)
 );
 
--- unit flow (workflow)
+-- workflow
 CREATE TABLE IF NOT EXISTS n_wf_orsing_config (
     node_id VARCHAR(64) NOT NULL PRIMARY KEY,
     batch_id VARCHAR(64),
@@ -1793,7 +1793,7 @@ CREATE TABLE IF NOT EXISTS n_wf_comment (
     ext VARCHAR(512)
 );
 
--- unit console
+-- console
 CREATE TABLE IF NOT EXISTS paas_task_info (
     task_id VARCHAR(64) NOT NULL,
     task_name VARCHAR(255),
@@ -1984,7 +1984,7 @@ CREATE TABLE IF NOT EXISTS paas_subs_user (
     PRIMARY KEY (subs_id, user_id)
 );
 
--- unit quality
+-- quality
 CREATE TABLE IF NOT EXISTS s_check_scheme (
     scheme_no VARCHAR(64) NOT NULL PRIMARY KEY,
     scheme_name VARCHAR(200),
@@ -2158,7 +2158,7 @@ CREATE TABLE IF NOT EXISTS plugin_findbugs_module (
     last_modify_time VARCHAR(32)
 );
 
--- unit small (manager, hd, alarm, admin, ops)
+-- manager, hd, alarm, admin, ops
 CREATE TABLE IF NOT EXISTS paas_cba_group (
     cba_group_code VARCHAR(255),
     cba_group_name VARCHAR(255),
@@ -2327,7 +2327,7 @@ CREATE TABLE IF NOT EXISTS paas_doc_template (
     PRIMARY KEY (doc_tid)
 );
 
--- unit exec-engine
+-- executor
 -- the executor's DAOs name these tables in the database allinflow_db: views onto this database's tables
 CREATE DATABASE IF NOT EXISTS allinflow_db;
 CREATE OR REPLACE VIEW allinflow_db.s_subs_info AS SELECT * FROM s_subs_info;
@@ -2335,11 +2335,7 @@ CREATE OR REPLACE VIEW allinflow_db.s_check_scheme AS SELECT * FROM s_check_sche
 CREATE OR REPLACE VIEW allinflow_db.s_check_rule AS SELECT * FROM s_check_rule;
 CREATE OR REPLACE VIEW allinflow_db.s_check_result_dtl AS SELECT * FROM s_check_result_dtl;
 
--- unit exec-tasks-and-engine (issues 15, 16)
-
--- unit console-leftovers (issues 5, 6, 7, 9, 12)
-
--- unit plug-common (issue 18)
+-- executor plugins: common
 CREATE TABLE IF NOT EXISTS apps_check_log (
     record_key_id VARCHAR(64) NOT NULL PRIMARY KEY,
     batch_serial_no VARCHAR(64),
@@ -2366,7 +2362,7 @@ CREATE TABLE IF NOT EXISTS plugin_sysupd_conf (
     PRIMARY KEY (plugin_conf_id, conf_sort)
 );
 
--- unit plug-deploy (issue 19)
+-- executor plugins: deploy
 CREATE TABLE IF NOT EXISTS pub_dbms_datatype (
     dbms_code VARCHAR(64) NOT NULL,
     dbms_datatype_code VARCHAR(64) NOT NULL,
@@ -2375,7 +2371,7 @@ CREATE TABLE IF NOT EXISTS pub_dbms_datatype (
     PRIMARY KEY (dbms_code, dbms_datatype_code)
 );
 
--- unit plug-deliver (issue 20)
+-- executor plugins: deliver
 -- the design records of the apps plugins stand in the database allinrdm_db
 CREATE DATABASE IF NOT EXISTS allinrdm_db;
 CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_info (
@@ -2504,7 +2500,7 @@ CREATE TABLE IF NOT EXISTS allinrdm_db.srv_model_package (
 CREATE DATABASE IF NOT EXISTS allinpaas_db;
 CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
--- unit plug-docs-git (issue 21)
+-- executor plugins: docs and git
 -- the executor's DAOs name the application models in allinrdm_db, the users in allincloud_db and the applications in allinpaas_db
 -- dictionary rows (code, name, dictionary code, dictionary name) that the executor's SQL looks names up in
 CREATE TABLE IF NOT EXISTS s_dic (
@@ -2621,4 +2617,4 @@ CREATE DATABASE IF NOT EXISTS allinpaas_db;
 CREATE OR REPLACE VIEW allinpaas_db.paas_apps_info AS SELECT * FROM paas_apps_info;
 CREATE OR REPLACE VIEW allinpaas_db.bat_inst_batch AS SELECT * FROM bat_inst_batch;
 
--- unit plug-scan (issue 22)
+-- executor plugins: scan
