@@ -1,7 +1,7 @@
 package com.lorrevo.allinflow.console.domain.entity;
 
 /**
- * 系统用户对象: the console's repository takes the record that 006 holds in the admin package.
+ * 系统用户对象: the console's repository takes the record the admin package holds.
  */
 public class PaasSubsUserDO extends com.lorrevo.allinflow.admin.console.domain.entity.PaasSubsUserDO {
 

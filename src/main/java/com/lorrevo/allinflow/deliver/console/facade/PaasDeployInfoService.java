@@ -32,10 +32,10 @@ public interface PaasDeployInfoService extends BaseService<PaasDeployInfoDTO> {
 
     /**
      * 根据应用code 批量删除所有部署信息
-     * @param subsCodeList
+     * @param appIdList
      * @return
      */
-    int batchDeleteByAppIds(List<String> subsCodeList);
+    int batchDeleteByAppIds(List<String> appIdList);
 
     /**
      * 查询当前部署表中某个应用的最大的APP指向的port

@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @FeignClient(contextId = "PaasDuSysinfoService", path = "/allinflow-console/", name = "allinflow-console")
 public interface PaasDuSysinfoService extends BaseService<PaasDuSysinfoDTO> {
 
-    int updateByList(List<PaasDuSysinfoDTO> list, String operateType);
+    int updateByList(List<PaasDuSysinfoDTO> list, String userId);
 
     @RequestMapping(value = "/client/PaasDuSysinfoService/deleteByCond", method = {RequestMethod.POST})
     @ResponseBody

@@ -87,8 +87,7 @@ public abstract class BaseRepositoryImpl<D, P, M extends BaseMapper<P>> implemen
     /** 记录分页查询的总条数: 分页拦截器已计数时沿用, 否则为结果条数 */
     public void pageSet(List<?> list, Object param) {
         if (param instanceof BaseInfo) {
-            BaseInfo info = (BaseInfo) param;
-            info.setTotal(PageInterceptor.totalOf(list));
+            ((BaseInfo) param).setTotal(PageInterceptor.totalOf(list));
         }
     }
 

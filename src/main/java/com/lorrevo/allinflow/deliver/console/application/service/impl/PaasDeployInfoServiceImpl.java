@@ -22,8 +22,8 @@ public class PaasDeployInfoServiceImpl extends BaseServiceImpl<PaasDeployInfoDTO
     }
 
     @Override
-    public int batchDeleteByAppIds(List<String> subsCodeList) {
-        return getRepository().batchDeleteByAppIds(subsCodeList);
+    public int batchDeleteByAppIds(List<String> appIdList) {
+        return getRepository().batchDeleteByAppIds(appIdList);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.springframework.stereotype.Service;
 public class PaasDuSysinfoServiceImpl extends BaseServiceImpl<PaasDuSysinfoDTO, PaasDuSysinfoDO, PaasDuSysinfoRepository> implements PaasDuSysinfoService {
 
     @Override
-    public int updateByList(List<PaasDuSysinfoDTO> list, String operateType) {
-        return getRepository().updateByList(beansCopy(list, PaasDuSysinfoDO.class), operateType);
+    public int updateByList(List<PaasDuSysinfoDTO> list, String userId) {
+        return getRepository().updateByList(beansCopy(list, PaasDuSysinfoDO.class), userId);
     }
 
     @Override

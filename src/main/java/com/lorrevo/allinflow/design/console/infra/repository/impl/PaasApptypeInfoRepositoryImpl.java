@@ -14,8 +14,7 @@ import org.springframework.stereotype.Repository;
 public class PaasApptypeInfoRepositoryImpl extends BaseRepositoryImpl<PaasApptypeInfoDO, PaasApptypeInfoPO, PaasApptypeInfoMapper> implements PaasApptypeInfoRepository {
 
     public List<PaasApptypeInfoDO> queryListWithCountByPage(PaasApptypeInfoDO param) {
-        PaasApptypeInfoPO paramPo = toPo(param);
-        List<PaasApptypeInfoPO> list = getMapper().queryListWithCountByPage(paramPo);
+        List<PaasApptypeInfoPO> list = getMapper().queryListWithCountByPage(toPo(param));
         pageSet(list, param);
         return beansCopy(list, PaasApptypeInfoDO.class);
     }

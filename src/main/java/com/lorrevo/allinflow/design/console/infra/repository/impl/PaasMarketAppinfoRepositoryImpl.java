@@ -14,8 +14,7 @@ public class PaasMarketAppinfoRepositoryImpl extends
         BaseRepositoryImpl<PaasMarketAppinfoDO, PaasMarketAppinfoPO, PaasMarketAppinfoMapper> implements PaasMarketAppinfoRepository {
 
     public List<PaasMarketAppinfoDO> queryAllForOpenApiByPage(PaasMarketAppinfoDO param) {
-        PaasMarketAppinfoPO po = toPo(param);
-        List<PaasMarketAppinfoPO> list = getMapper().queryAllForOpenApiByPage(po);
+        List<PaasMarketAppinfoPO> list = getMapper().queryAllForOpenApiByPage(toPo(param));
         pageSet(list, param);
         return beansCopy(list, PaasMarketAppinfoDO.class);
     }

@@ -70,7 +70,7 @@ public class AppsCheckLogDao extends AbstractPageDao {
             }
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
-                list.add((AppsCheckLog) POJOUtils.generatePOJO(rs, AppsCheckLog.class));
+                list.add(POJOUtils.generatePOJO(rs, AppsCheckLog.class));
             }
         } catch (Exception e) {
             throw new RuntimeException("queryListByPage is wrong", e);

@@ -7,7 +7,7 @@ public class JvmUtil {
 
     public static String getJvmMemoryWithM() {
         Runtime rt = Runtime.getRuntime();
-        long m = 1024 * 1024;
-        return "JVM最大内存：" + rt.maxMemory() / m + "M,已分配内存：" + rt.totalMemory() / m + "M,空闲内存：" + rt.freeMemory() / m + "M";
+        long mb = 1024 * 1024;
+        return "JVM最大内存：" + rt.maxMemory() / mb + "M,已分配内存：" + rt.totalMemory() / mb + "M,空闲内存：" + rt.freeMemory() / mb + "M";
     }
 }
