@@ -38,12 +38,12 @@ public class CpnConfNodeServiceImpl extends BaseServiceImpl<CpnConfNodeDTO, CpnC
 
     @Override
     public int deleteByBizCpnId(String cpnId) {
-        return (int)this.getRepository().deleteByBizCpnId(cpnId);
+        return this.getRepository().deleteByBizCpnId(cpnId);
     }
 
     @Override
     public int delAllParamsByNodeId(String nodeId) {
-        return (int)this.getRepository().delAllParamsByNodeId(nodeId);
+        return this.getRepository().delAllParamsByNodeId(nodeId);
     }
 
     @SuppressWarnings("all")

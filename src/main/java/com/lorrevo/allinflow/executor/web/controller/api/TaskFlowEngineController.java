@@ -3,7 +3,6 @@ package com.lorrevo.allinflow.executor.web.controller.api;
 import com.lorrevo.allinflow.executor.facade.TaskFlowEngineService;
 import com.lorrevo.allinflow.executor.facade.dto.FlowInstTaskDTO;
 import com.lorrevo.allinflow.executor.facade.dto.FlowNodeUsrDTO;
-import com.lorrevo.allinflow.executor.facade.dto.FlowTskInfoDTO;
 import com.lorrevo.allinflow.executor.types.HandOpType;
 import com.lorrevo.allinflow.executor.web.controller.util.CheckUtil;
 import com.lorrevo.framework.beans.core.vo.ResponseData;
@@ -75,7 +74,7 @@ public class TaskFlowEngineController extends AbstractController {
             if(flowInstTaskDTO.getTskInfo() == null || flowInstTaskDTO.getTskInfo().isEmpty()){
                 throw new RuntimeException("任务信息");
             }
-            CheckUtil.check("任务流水号必输", ((FlowTskInfoDTO) flowInstTaskDTO.getTskInfo().get(0)).getTskSeqNo());
+            CheckUtil.check("任务流水号必输", flowInstTaskDTO.getTskInfo().get(0).getTskSeqNo());
         } catch (RuntimeException e) {
             return ResponseData.create(null, "999999", e.getMessage(), true);
         }

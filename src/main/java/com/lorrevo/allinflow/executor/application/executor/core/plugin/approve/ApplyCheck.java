@@ -55,7 +55,7 @@ public class ApplyCheck extends AbstractPlugin<BatchRunProcess> {
     @Override
     public ExecutorResult execute(BaseContext params) {
         // The cast reaches getVariablePool; the pool is logged in full.
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入支用限制检查组件开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

@@ -52,7 +52,7 @@ public class ApplyLoan extends AbstractPlugin<BatchRunProcess> {
     @Override
     public ExecutorResult execute(BaseContext params) {
         // Casting to BatchRunProcess exposes getVariablePool, logged as a whole.
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入放款前落实条件校验组件开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

@@ -51,7 +51,7 @@ public class ApplyRiskManage extends AbstractPlugin<BatchRunProcess> {
     @Override
     public ExecutorResult execute(BaseContext params) {
         // The cast is what makes getVariablePool reachable; the full map is logged.
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入支用风控理组件开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

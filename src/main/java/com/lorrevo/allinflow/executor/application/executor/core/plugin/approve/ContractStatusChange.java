@@ -64,7 +64,7 @@ public class ContractStatusChange extends AbstractPlugin<BatchRunProcess> {
         // Suspends the flow with the fixed literal "dev" and an empty parameter map; the log and
         // variable write below still run once this returns.
         bizFlowEngineFacade.suspendFlow(batchSerialNo,batchId,"dev",param);
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入支用合同状态变更开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

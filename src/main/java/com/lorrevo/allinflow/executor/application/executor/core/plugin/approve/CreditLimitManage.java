@@ -52,7 +52,7 @@ public class CreditLimitManage extends AbstractPlugin<BatchRunProcess> {
     @Override
     public ExecutorResult execute(BaseContext params) {
         // The cast gives access to getVariablePool, which is logged in full.
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入支用额度管理组件开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

@@ -52,7 +52,7 @@ public class LimitControl extends AbstractPlugin<BatchRunProcess> {
     @Override
     public ExecutorResult execute(BaseContext params) {
         // The cast is required for getVariablePool; the map is logged whole.
-        Map<String,Object> variablePool =  ((BatchRunProcess) this.batchRunProcess).getVariablePool();
+        Map<String,Object> variablePool =  this.batchRunProcess.getVariablePool();
         logger.info("进入额度支用检查组件开始执行业务逻辑,接收参数为:" + variablePool);
 
         //组件业务逻辑

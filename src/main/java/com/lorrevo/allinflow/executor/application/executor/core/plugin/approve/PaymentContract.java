@@ -55,7 +55,7 @@ public class PaymentContract extends AbstractPlugin<BatchRunProcess> {
     public ExecutorResult execute(BaseContext params) {
 
         //从对象池获取参数
-        Map<String, Object> var = ((BatchRunProcess) batchRunProcess).getVariablePool();
+        Map<String, Object> var = batchRunProcess.getVariablePool();
 
         logger.info("进入支用合同借据登记组件开始执行业务逻辑,接收参数为:" + var);
         //设置输出参数
