@@ -161,6 +161,7 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
             // 部署到服务器
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient sshClient = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = sshClient.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -213,6 +214,9 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
                 throw new RuntimeException("执行发布命令 " + deployRootDir + "/startJarApp.sh 状态 " + status);
             }
             updateDeployPath(envId, appInfo, ecsInfo, deployRootDir + "/" + taskId + "/" + startFile.getName(), appDeployCommand, null);
+            } finally {
+                sshClient.close();
+            }
             rtn.setSuccessFlag(true);
         }catch(Exception e){
             rtn.setSuccessFlag(false);
@@ -305,6 +309,7 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
         ftpToolInfo = ftpInfos.get(0);
 
         RemoteSSHClient sshClient = new RemoteSSHClient(ftpToolInfo.getToolUrl(), ftpToolInfo.getToolUserId(), ftpToolInfo.getToolPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -319,6 +324,9 @@ public class AppDeployTask extends AbstractMetaTask implements Callable<ExecuteR
             return targetFile.getAbsolutePath();
         }catch (IOException e){
             throw new RuntimeException(String.format("%s应用制品下载失败", subsId + filePath), e);
+        }
+        } finally {
+            sshClient.close();
         }
     }
 

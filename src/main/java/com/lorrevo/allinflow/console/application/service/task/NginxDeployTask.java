@@ -136,6 +136,7 @@ public class NginxDeployTask extends AbstractMetaTask implements Callable<Execut
 
             logger.info("远程操作Linux服务器 "+ecsInfo.getEcsIp());
             RemoteSSHClient client = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = client.connect();
             if(!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -192,6 +193,9 @@ public class NginxDeployTask extends AbstractMetaTask implements Callable<Execut
                     appInfo.getAppGitUrl(), String.format("%s #%s %s", taskInfo.getTaskName(), taskInfo.getTaskId(), CurrentDateUtil.getTodayDate()), appInfo);
             //上传文件到git
             pushTask.execute();
+            } finally {
+                client.close();
+            }
             rtn.setSuccessFlag(true);
         }catch (Exception e) {
             rtn.setSuccessFlag(false);

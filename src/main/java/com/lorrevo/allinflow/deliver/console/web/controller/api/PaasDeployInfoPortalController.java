@@ -125,6 +125,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
 
         logger.info("执行应用启动，应用名称：{}，服务器IP：{}", deployInfo.getAppName(), deployInfo.getEcsIp());
         RemoteSSHClient rsc = new RemoteSSHClient(deployInfo.getEcsIp(), "root", "<SSH_PASSWORD>");
+        try {
         rsc.connect();
         String pid = rsc.executeCommand("/agent/run_tomcat.sh status " + deployInfo.getAppName());
         if (StringUtil.isStrNotEmpty(pid)) {
@@ -139,6 +140,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
             updateBean.setAppDeployId(appDeployId);
             updateBean.setAppState("R");
             paasDeployInfoService.updateByPk(updateBean);
+        }
+        } finally {
+            rsc.close();
         }
 
         return getResponseData(result);
@@ -157,6 +161,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
 
         logger.info("执行应用停止，应用名称：{}，服务器IP：{}", deployInfo.getAppName(), deployInfo.getEcsIp());
         RemoteSSHClient rsc = new RemoteSSHClient(deployInfo.getEcsIp(), "root", "<SSH_PASSWORD>");
+        try {
         rsc.connect();
         rsc.executeCommand("/agent/run_tomcat.sh stop " + deployInfo.getAppName());
         String pid = rsc.executeCommand("/agent/run_tomcat.sh status " + deployInfo.getAppName());
@@ -167,6 +172,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
             updateBean.setAppState("S");
 
             paasDeployInfoService.updateByPk(updateBean);
+        }
+        } finally {
+            rsc.close();
         }
 
         return getResponseData(result);
@@ -193,6 +201,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         logger.info("应用日志输出目录:{}", loggingPath);
         logger.info("获取远程服务器信息");
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfoVO.getEcsIp(), paasEcsInfoVO.getEcsLoginUser(), paasEcsInfoVO.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if(!loginFlag){
             logger.error("登陆服务器失败");
@@ -200,6 +209,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         }
         List<Map<String, Object>> fileList = sshClient.fetchFiles(loggingPath);
         return getResponseData(fileList);
+        } finally {
+            sshClient.close();
+        }
     }
 
     @RequestMapping(value = "/api/paas/deploy/info/file/download", method = RequestMethod.POST)
@@ -225,6 +237,7 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         PaasEcsInfoDTO paasEcsInfoVO  = (PaasEcsInfoDTO)paasEcsInfoService.queryByPk(paasEcsInfo);
         logger.info("根据ecs标识【{}】获得系统服务器信息信息：{}", deployInfoVO.getEcsId(), toLogJson(paasEcsInfoVO));
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfoVO.getEcsIp(), paasEcsInfoVO.getEcsLoginUser(), paasEcsInfoVO.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if(!loginFlag){
             return getResponseData(stringIntegerMap);
@@ -289,6 +302,9 @@ public class PaasDeployInfoPortalController extends AbstractController implement
         }
         stringIntegerMap.put("file", file);
         stringIntegerMap.put("head",Integer.toString(head));
+        } finally {
+            sshClient.close();
+        }
         return getResponseData(stringIntegerMap);
     }
 

@@ -64,6 +64,7 @@ public class PaasCbaFtpController extends AbstractController {
         logger.info("ftp根目录:{}", rootPath);
         // 登陆连接ftp
         RemoteSSHClient sshClient = new RemoteSSHClient(ftpToolInfo.getToolUrl(), ftpToolInfo.getToolUserId(), ftpToolInfo.getToolPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -76,6 +77,9 @@ public class PaasCbaFtpController extends AbstractController {
         }
         List<Map<String, Object>> fileList = sshClient.fetchFiles(targetPath, false);
         return  getResponseData(fileList);
+        } finally {
+            sshClient.close();
+        }
     }
 
     private static boolean containsParentSegment(String relativePath) {
@@ -108,6 +112,7 @@ public class PaasCbaFtpController extends AbstractController {
             }
             ftpToolInfo = ftpInfos.get(0);
             RemoteSSHClient sshClient = new RemoteSSHClient(ftpToolInfo.getToolUrl(), ftpToolInfo.getToolUserId(), ftpToolInfo.getToolPwd());
+            try {
             boolean loginFlag = sshClient.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -131,6 +136,9 @@ public class PaasCbaFtpController extends AbstractController {
             ServletOutputStream out = response.getOutputStream();
             sshClient.download(targetPath.replace("//", "/").replace("//", "/"), out);
             out.flush();
+            } finally {
+                sshClient.close();
+            }
         } catch (Exception e) {
             logger.error("下载异常", e);
             throw new RuntimeException("下载异常", e);

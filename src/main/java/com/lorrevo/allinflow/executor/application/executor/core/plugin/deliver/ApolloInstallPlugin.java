@@ -112,6 +112,7 @@ public class ApolloInstallPlugin extends AbstractPlugin {
             }
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = rsc.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -142,6 +143,9 @@ public class ApolloInstallPlugin extends AbstractPlugin {
             } else {
                 logger.error("Apollo 安装包不存在");
                 flag = false;
+            }
+            } finally {
+                rsc.close();
             }
 
         } catch (Exception e) {

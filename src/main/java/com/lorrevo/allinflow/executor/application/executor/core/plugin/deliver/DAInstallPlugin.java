@@ -153,6 +153,7 @@ public class DAInstallPlugin extends AbstractPlugin {
             }
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             // A false result from connect aborts before any remote directory is created.
             boolean loginFlag = rsc.connect();
             if (loginFlag == false) {
@@ -195,6 +196,9 @@ public class DAInstallPlugin extends AbstractPlugin {
             // Starts the jar with nohup in the background and discards its output, so the command
             // returns without waiting for the process and the start is not checked here.
             rsc.executeCommand("cd " + deployRootDir + "/dubbo-admin/ ; nohup java -jar " + daFileName + " > /dev/null &", sshPrinter);
+            } finally {
+                rsc.close();
+            }
         } catch (Exception e) {
             logger.error("安装dubbo-admin到服务器" + e.getMessage(), e);
             flag = false;

@@ -139,6 +139,7 @@ public class FastdfsInstallPlugin extends AbstractPlugin {
             }
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = rsc.connect();
             if (loginFlag == false) {
                 logger.error("登陆服务器失败");
@@ -171,6 +172,9 @@ public class FastdfsInstallPlugin extends AbstractPlugin {
                 // false without throwing.
                 logger.error("fastdfs 安装包不存在");
                 flag = false;
+            }
+            } finally {
+                rsc.close();
             }
         } catch (Exception e) {
             logger.error("安装fastdfs到服务器失败" + e.getMessage(), e);

@@ -132,6 +132,7 @@ public class JDKInstallPlugin extends AbstractPlugin {
             }
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = rsc.connect();
             if(loginFlag == false){
                 logger.error("登陆服务器失败");
@@ -165,6 +166,9 @@ public class JDKInstallPlugin extends AbstractPlugin {
                 // false without throwing.
                 logger.error(id + " 安装包不存在");
                 flag = false;
+            }
+            } finally {
+                rsc.close();
             }
         } catch(Exception e) {
             logger.error("安装Jdk到服务器失败"+e.getMessage(), e);

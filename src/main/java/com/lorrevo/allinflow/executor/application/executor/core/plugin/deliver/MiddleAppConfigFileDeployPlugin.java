@@ -137,6 +137,7 @@ public class MiddleAppConfigFileDeployPlugin extends AbstractPlugin {
             RemoteSSHClient client = new RemoteSSHClient(ecsInfo.getEcsIp(),
                     ecsInfo.getEcsLoginUser(),
                     ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = client.connect();
             if(!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -175,6 +176,9 @@ public class MiddleAppConfigFileDeployPlugin extends AbstractPlugin {
             client.executeCommand(String.format("chmod 777 %s", shellQuote(deployRootDir + "/" + appCode + "/deployConfig.sh")), sshPrinter);
 
             client.executeCommand(String.format("bash %s %s", shellQuote(deployRootDir + "/" + appCode + "/deployConfig.sh"), shellQuote(deployRootDir + "/" + appCode)), sshPrinter);
+            } finally {
+                client.close();
+            }
 
             if(conn.isClosed()) {
                 try{

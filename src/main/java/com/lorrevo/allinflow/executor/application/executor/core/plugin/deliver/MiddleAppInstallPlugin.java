@@ -118,6 +118,7 @@ public class MiddleAppInstallPlugin extends AbstractPlugin {
             logger.info("登陆服务器 " + ecsInfo.getEcsIp());
             
             RemoteSSHClient client = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = client.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -161,6 +162,9 @@ public class MiddleAppInstallPlugin extends AbstractPlugin {
             } else {
                 logger.error("中间件应用安装包不存在");
                 flag = false;
+            }
+            } finally {
+                client.close();
             }
             // 更新deploy信息
             if (conn.isClosed()) {

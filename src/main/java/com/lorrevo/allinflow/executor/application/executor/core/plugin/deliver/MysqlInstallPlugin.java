@@ -84,6 +84,7 @@ public class MysqlInstallPlugin extends AbstractPlugin {
             }
             logger.info("远程操作Linux服务器 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(), ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             boolean loginFlag = rsc.connect();
             if (!loginFlag) {
                 logger.error("登陆服务器失败");
@@ -107,6 +108,9 @@ public class MysqlInstallPlugin extends AbstractPlugin {
             } else {
                 logger.error("Mysql 安装包不存在");
                 flag = false;
+            }
+            } finally {
+                rsc.close();
             }
         } catch (Exception e) {
             logger.error("安装Mysql到服务器失败" + e.getMessage(), e);

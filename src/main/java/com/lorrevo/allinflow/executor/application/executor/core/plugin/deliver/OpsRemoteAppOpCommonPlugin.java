@@ -152,6 +152,7 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
         logger.info("\u8fdc\u7a0b\u64cd\u4f5cLinux\u670d\u52a1\u5668 " + ecsInfo.getEcsIp());
         RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(),
                 ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd() );
+        try {
         boolean loginFlag = rsc.connect();
         if (!loginFlag) {
             logger.error("\u767b\u9646\u670d\u52a1\u5668\u5931\u8d25");
@@ -183,6 +184,9 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
             logger.info("\u6267\u884c\u53d1\u5e03\u547d\u4ee4 /" + deployRootDir + "/" + bashFile + " \u72b6\u6001 " + status);
             return false ;
         }
+        } finally {
+            rsc.close();
+        }
         return true;
     }
 
@@ -190,6 +194,7 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
         logger.info("\u8fdc\u7a0b\u64cd\u4f5cLinux\u670d\u52a1\u5668 " + ecsInfo.getEcsIp());
         RemoteSSHClient client = new RemoteSSHClient(ecsInfo.getEcsIp(),
                 ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = client.connect();
         if (!loginFlag) {
             logger.error("\u767b\u9646\u670d\u52a1\u5668\u5931\u8d25");
@@ -201,6 +206,9 @@ public class OpsRemoteAppOpCommonPlugin extends AbstractPlugin {
         int status = client.executeCommand( String.format("bash %s/%s/%s %s/%s", deployRootDir, appCode, shellQuote(bashFile), deployRootDir, appCode), sshPrinter );
         if ( status != 0 ) {
             return false;
+        }
+        } finally {
+            client.close();
         }
         return true;
     }

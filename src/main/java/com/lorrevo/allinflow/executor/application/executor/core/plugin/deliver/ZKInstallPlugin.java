@@ -93,6 +93,7 @@ public class ZKInstallPlugin extends AbstractPlugin {
             logger.info("\u8fdc\u7a0b\u64cd\u4f5cLinux\u670d\u52a1\u5668 " + ecsInfo.getEcsIp());
             RemoteSSHClient rsc = new RemoteSSHClient(ecsInfo.getEcsIp(),
                     ecsInfo.getEcsLoginUser(), ecsInfo.getEcsLoginPwd());
+            try {
             // 登录目标地址
             boolean loginFlag = rsc.connect();
             if (!loginFlag) {
@@ -121,6 +122,9 @@ public class ZKInstallPlugin extends AbstractPlugin {
             } else {
                 logger.error("zookeeper \u5b89\u88c5\u5305\u4e0d\u5b58\u5728");
                 flag = false;
+            }
+            } finally {
+                rsc.close();
             }
         } catch (Exception e) {
             logger.error("\u5b89\u88c5zookeeper\u5230\u670d\u52a1\u5668\u5931\u8d25" + e.getMessage(), e);

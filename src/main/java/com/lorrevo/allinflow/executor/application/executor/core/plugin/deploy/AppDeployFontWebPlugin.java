@@ -210,6 +210,7 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
         new PaasAppsParamDao(conn);
         //登陆SSH
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -248,6 +249,9 @@ public class AppDeployFontWebPlugin extends AbstractPlugin {
             if (reopenedConn != null) {
                 closePluginConnection(reopenedConn);
             }
+        }
+        } finally {
+            sshClient.close();
         }
         if (StringUtils.equals(this.appInfo.getLinkedSaas(), YesOrNO.YES.getCode())) {
             //通知门户

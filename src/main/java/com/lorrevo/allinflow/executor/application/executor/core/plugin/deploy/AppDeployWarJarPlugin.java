@@ -354,6 +354,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         logger.info(String.format("开始部署应用%s到服务器%s,端口%s", paasEcsInfo.getAppName(), paasEcsInfo.getEcsIp(), port));
 
         RemoteSSHClient rsc = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = rsc.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -431,6 +432,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
             return false;
         }
+        } finally {
+            rsc.close();
+        }
     }
 
     public String requestOpenApi(String url, Object param) {
@@ -476,6 +480,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
                              String antTargetFile, String deployRootDir, String currEnvId,
                              PaasDeployInfoDao paasDeployInfoDao, Connection conn) throws Exception {
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -570,11 +575,15 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
             return false;
         }
+        } finally {
+            sshClient.close();
+        }
     }
 
     public boolean deployJarWithDependencies(PaasEcsInfo paasEcsInfo, PaasAppsParam moduleParam,
                                              String jvmOps, String deployRootDir, String currEnvId, PaasDeployInfoDao paasDeployInfoDao, Connection conn) throws Exception {
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -656,6 +665,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
             return false;
         }
+        } finally {
+            sshClient.close();
+        }
     }
 
     /**
@@ -664,6 +676,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
     public boolean deployJarWithConfig(PaasEcsInfo paasEcsInfo, PaasAppsParam moduleParam,
                                        String jvmOps, String deployRootDir, String currEnvId, PaasDeployInfoDao paasDeployInfoDao, Connection conn) throws Exception {
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -769,11 +782,15 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
             return false;
         }
+        } finally {
+            sshClient.close();
+        }
     }
 
     public boolean deployJarWithZip(PaasEcsInfo paasEcsInfo, PaasAppsParam moduleParam, String jvmOps,
                                     String antTargetFile, String deployRootDir, String currEnvId, PaasDeployInfoDao paasDeployInfoDao, Connection conn) throws Exception {
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -845,6 +862,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         } else {
             logger.error("获取不到jar " + rootPath + File.separator + appCode);
             return false;
+        }
+        } finally {
+            sshClient.close();
         }
     }
 
@@ -1146,6 +1166,7 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
     public boolean deployCasWarWithConfig(PaasEcsInfo paasEcsInfo, PaasAppsParam moduleParam,
                                           String jvmOps, String deployRootDir, String currEnvId, PaasDeployInfoDao paasDeployInfoDao, Connection conn) throws Exception {
         RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+        try {
         boolean loginFlag = sshClient.connect();
         if (!loginFlag) {
             logger.error("登陆服务器失败");
@@ -1236,6 +1257,9 @@ public class AppDeployWarJarPlugin extends AbstractPlugin {
         } else {
             logger.error("获取不到war " + rootPath + File.separator + appCode);
             return false;
+        }
+        } finally {
+            sshClient.close();
         }
     }
 

@@ -132,6 +132,7 @@ public class AppJarDeployPlugin extends AbstractPlugin {
             for (PaasEcsInfo paasEcsInfo : ecsList) {
                 logger.info(String.format("开始部署应用%s到服务器%s,端口%s", paasEcsInfo.getAppName() , paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsPort()));
                 RemoteSSHClient sshClient = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+                try {
                 // A failed login aborts the whole run with false, leaving the remaining servers
                 // undeployed.
                 boolean loginFlag = sshClient.connect();
@@ -203,6 +204,9 @@ public class AppJarDeployPlugin extends AbstractPlugin {
                 // "/demo-web.jar".
                 updateDeployPath(currEnvId, appInfo, paasEcsInfo, deployRootDir + "/" + startModelName + ".jar",
                         loggingFile, paasDeployInfoDao);
+                } finally {
+                    sshClient.close();
+                }
             }
 
             // Built on conn after the loop, so it uses the reopened connection if one was made.

@@ -165,6 +165,7 @@ public class ShellExecutePlugin extends AbstractPlugin {
                 logger.info(String.format("开始在服务器%s执行脚本 \n %s", paasEcsInfo.getEcsIp(), shellContent));
                 boolean flag = true ;
                 RemoteSSHClient rsc = new RemoteSSHClient(paasEcsInfo.getEcsIp(), paasEcsInfo.getEcsLoginUser(), paasEcsInfo.getEcsLoginPwd());
+                try {
                 boolean loginFlag = rsc.connect();
                 if(!loginFlag){
                     logger.error("登陆服务器失败");
@@ -172,6 +173,9 @@ public class ShellExecutePlugin extends AbstractPlugin {
                 }
 
                 rsc.executeCommand(shellContent, sshPrinter);
+                } finally {
+                    rsc.close();
+                }
             }
         } catch (Exception e) {
             logger.error(e.getMessage(), e);

@@ -119,6 +119,7 @@ public class RepositoryUploadPlugin extends AbstractPlugin {
             ftpToolInfo = ftpInfos.get(0);
 
             RemoteSSHClient sshClient = new RemoteSSHClient(ftpToolInfo.getToolUrl(), ftpToolInfo.getToolUserId(), ftpToolInfo.getToolPwd());
+            try {
             boolean loginFlag = sshClient.connect();
             if (!loginFlag) {
                 logger.error("\u767b\u9646\u670d\u52a1\u5668\u5931\u8d25");
@@ -131,6 +132,9 @@ public class RepositoryUploadPlugin extends AbstractPlugin {
             }
 
             uploadDir(uploadFolder, rootPath+subsId+"/"+ CurrentDateUtil.getTodayDate(), sshClient);
+            } finally {
+                sshClient.close();
+            }
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
