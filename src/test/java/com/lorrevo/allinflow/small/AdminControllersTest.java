@@ -1,7 +1,9 @@
 package com.lorrevo.allinflow.small;
 
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.not;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -59,6 +61,10 @@ class AdminControllersTest {
         send(HttpMethod.POST, "/api/paas/apptype/cba/list?appType=TAT", "[]").andExpect(jsonPath("$.rows").value(0));
         mvc.perform(get("/api/paas/apptype/cba/TAT/C1")).andExpect(jsonPath("$.rows.cbaCode").value("C1"));
         send(HttpMethod.PUT, "/api/paas/apptype/cba", "{\"appType\":\"TAT\",\"cbaCode\":\"C1\"}").andExpect(jsonPath("$.rows").value(1));
+        // 新增失败(重复记录)时, 先删除的记录随之回滚
+        assertThrows(Exception.class, () -> send(HttpMethod.POST, "/api/paas/apptype/cba/list?appType=TAT",
+                "[{\"appType\":\"TAT\",\"cbaCode\":\"C3\"},{\"appType\":\"TAT\",\"cbaCode\":\"C3\"}]"));
+        mvc.perform(post("/api/paas/apptype/cbas/list").param("appType", "TAT")).andExpect(jsonPath("$.rows[*].cbaCode", containsInAnyOrder("C1", "C2")));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.lorrevo.framework.beans.web.controller.BaseController;
 import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -123,7 +124,7 @@ public class PaasApptypeCbaController extends
     }
 
     /**
-     * 批量创建：先删除该应用类型下的已有记录，再批量新增
+     * 批量创建：先删除该应用类型下的已有记录，再批量新增；新增失败时删除一并回滚
      *
      * @param appType 应用类型
      * @param list 待新增记录
@@ -131,6 +132,7 @@ public class PaasApptypeCbaController extends
      */
     @RequestMapping(value = "/api/paas/apptype/cba/list", method = RequestMethod.POST)
     @ResponseBody
+    @Transactional(rollbackFor = Exception.class)
     public ResponseData<Integer> insertPaasApptypeCba(@RequestParam("appType") String appType, @RequestBody List<PaasApptypeCbaDTO> list) {
         // A null or empty list fails this check. In that case nothing is deleted and the response
         // carries 0, so an empty request never removes the app type's existing rows.
