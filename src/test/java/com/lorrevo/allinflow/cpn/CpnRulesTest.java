@@ -98,11 +98,11 @@ class CpnRulesTest {
     @Test
     void downloadedTemplatesFilledInImport() throws Exception {
         Workbook book = template("/api/CpnConfMasterForm/excelImportTemplateDownload");
-        fill(book.getSheet("组件配置"), "组件标识", "T-EX", "组件编号", "T-EX", "组件名称", "导入组件", "组件状态", "已发布");
+        fill(book.getSheet("组件配置"), "组件标识", "T-EX", "组件编号", "T-EX", "组件名称", "导入组件", "组件状态", "已发布", "组件类别", "产品组件");
         fill(book.getSheet("基础参数配置"), "组件标识", "T-EX", "参数名称", "host", "参数输入输出标志", "自动适配", "入参赋值方式", "出参");
         fill(book.getSheet("基础参数配置"), "组件标识", "T-EX", "参数名称", "port", "参数输入输出标志", "手动适配", "入参赋值方式", "入参");
         upload("/api/CpnConfMasterForm/excelImport", book).andExpect(jsonPath("$.rows").value(2));
-        assertEquals("1", jdbc.queryForObject("select cpn_state from cpn_conf_master where cpn_id = 'T-EX'", String.class));
+        assertEquals("1P", jdbc.queryForObject("select concat(cpn_state, cpn_category) from cpn_conf_master where cpn_id = 'T-EX'", String.class));
         assertEquals(2, count("select count(*) from cpn_conf_param where cpn_id = 'T-EX'"));
 
         book = template("/api/CpnConfMasterProductFormProductForm/excelImportTemplateDownload");

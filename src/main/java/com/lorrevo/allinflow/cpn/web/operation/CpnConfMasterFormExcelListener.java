@@ -32,7 +32,6 @@ public class CpnConfMasterFormExcelListener extends AnalysisEventListener<CpnCon
 		BeanUtility.beanCopy(data, vo);
 		vo.setCpnCategory(convertCpnCategory(data.getCpnCategory()));
 		vo.setCpnState(convertCpnState(data.getCpnState()));
-		vo.setCpnCategory("B");
 
 		list.add(vo);
 	}
