@@ -74,7 +74,7 @@ class AppRepoJobsTest {
                 "T05TPL-project/pom.xml", "<artifactId>T05TPL-template</artifactId>\n", "T05TPL-project/src/main/java/xxxxx/web/App.java", "package xxxxx.web;\n",
                 "T05TPL-code/nginx.conf.vm", "server_name ${appInfo.appCode};\nlisten ${port!\"80\"};\n");
         repo("t05grp/t05app.git", "application.properties", "server.port=8080\nspring.datasource.url=jdbc:x?a=b=c\n# note\n",
-                "sub/application.yml", "spring:\n  application:\n    name: t05\n", "config/nginx-T05ENV.conf", "from repo\n");
+                "sub/application.yml", "profiles:\n  - dev\nspring:\n  application:\n    name: t05\n", "config/nginx-T05ENV.conf", "from repo\n");
         String[][] params = {{"git.type", "gitlab", "git.user"}, {"git.host.url", host(), "git.user"}, {"git.open.api.access_token", "t05-token", "git.user"},
                 {"git.username", "t05user", "git.user"}, {"git.password", "t05-pw", "git.user"}, {"git.push.branch.name", "master", "git.user"},
                 {"git.dev.template.store.username", "t05user", "git.user"}, {"git.dev.template.store.password", "t05-pw", "git.user"},

@@ -165,8 +165,10 @@ public class PaasAppsPropertiesPortalController extends AbstractController {
                     if (CollectionUtils.isNotEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
                             String key = String.format("%s[%s]", entry.getKey(), i);
-                            Map<String, Object> value = list.get(i);
-                            recursionConvert(prop, key, value);
+                            Object value = list.get(i);
+                            if (value instanceof Map) {
+                                recursionConvert(prop, key, (Map<String, Object>) value);
+                            }
                         }
                     }
                 } else {
