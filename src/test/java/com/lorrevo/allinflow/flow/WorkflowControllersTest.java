@@ -112,6 +112,8 @@ class WorkflowControllersTest {
         mvc.perform(post("/api/todowork/info/list"))
             .andExpect(jsonPath("$.rows[?(@.instanceId=='T-WF-I3')].userId", containsInAnyOrder("u3", "u4")))
             .andExpect(jsonPath("$.rows[?(@.instanceId=='T-WF-I3')].nodeId", contains("T-WF-N0", "T-WF-N0")));
+        mvc.perform(post("/api/todowork/info/list").param("userId", "u4"))
+            .andExpect(jsonPath("$.rows[?(@.instanceId=='T-WF-I3')].userId", contains("u4")));
         jdbc.update("delete from n_wf_user_todo where node_id = 'T-WF-N0'");
     }
 }

@@ -26,7 +26,7 @@ public class NWfUserTodoController extends BaseController<NWfUserTodoDto, NWfUse
     @RequestMapping(value = "/api/todowork/info/list", method = RequestMethod.POST)
     @ResponseBody
     public ResponseData<List<NWfUserTodoDto>> queryAll(NWfUserTodoDto dto) {
-        List<NWfUserTodoDto> outputVo = nWfUserTodoService.queryAll();
+        List<NWfUserTodoDto> outputVo = nWfUserTodoService.queryListByPage(dto);
         return getResponseData(outputVo);
     }
 }
