@@ -107,6 +107,15 @@ class ExecutorJobsTest {
         jdbc.update("update cpn_conf_master set cpn_class=? where cpn_id='T15GET'", GET);
         act("continueFlow", "T15-ERR");
         awaitState("T15-ERR", "9");
+
+        // 产品组件自身失败时, 其节点与流程置为异常, 修复后可继续
+        jdbc.update("update cpn_conf_master set cpn_class='com.lorrevo.NoSuchPlugin' where cpn_id='T15PRD'");
+        act("startFlow", "T15-PERR");
+        awaitState("T15-PERR", "7");
+        assertEquals("7", jdbc.queryForObject("select task_run_state from flow_inst_node where batch_serial_no='T15-PERR' and task_id=?", String.class, F + "_N"));
+        jdbc.update("update cpn_conf_master set cpn_class=null where cpn_id='T15PRD'");
+        act("continueFlow", "T15-PERR");
+        awaitState("T15-PERR", "9");
     }
 
     @Test

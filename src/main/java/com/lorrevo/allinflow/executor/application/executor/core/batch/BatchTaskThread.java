@@ -2,8 +2,9 @@
  * Runs one flow node of a batch on its own thread and then hands control back to the batch
  * process. run() first fetches a logger keyed by the batch serial number; doNomalTask then builds
  * a PluginContext from the batch instance, the node instance and the node configuration.
- * callPlugin marks the node as running and invokes the plugin. If the plugin left a target node id
- * in the context, the shared BatchRunProcess is asked to start that next node.
+ * callPlugin marks the node as running and invokes the plugin. A result other than a pass ends the
+ * node and sets the batch's state through the shared BatchRunProcess; otherwise, if the plugin left
+ * a target node id in the context, the BatchRunProcess is asked to start that next node.
  */
 package com.lorrevo.allinflow.executor.application.executor.core.batch;
 
@@ -58,7 +59,12 @@ public class BatchTaskThread extends Thread{
     private void doNomalTask() {
         logger.debug("产品组件普通任务:" + this.taskInst.getTaskName() + "开始运行...");
         PluginContext ctx = this.newPluginContext();
-        this.callPlugin(ctx);
+        ExecutorResult executorResult = this.callPlugin(ctx);
+        // 插件未通过(异常、挂起、拒绝)时结束当前任务并更新流程实例状态, 不再推进
+        if (!CpnExecutorResult.PASS.equals(executorResult.getCpnExecutorResult())) {
+            batchRunProcess.updateAllState(ctx.getSzTaskId(), executorResult);
+            return;
+        }
 
         // 存在目标节点时才继续执行下一节点
         if(StringUtils.isNotBlank(ctx.getTargetNodeId())){
