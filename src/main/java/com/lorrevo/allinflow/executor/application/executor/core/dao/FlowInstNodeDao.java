@@ -292,15 +292,16 @@ public class FlowInstNodeDao {
         }
     }
 
-    public void updateTaskInterveneState( String taskId, String taskInterveneState) throws SQLException {
+    public void updateTaskInterveneState(String batchSerialNo, String taskId, String taskInterveneState) throws SQLException {
         PreparedStatement ps = null;
         try{
             String time = CurrentDateUtil.getTodayDateEx2();
             ps = this.conn.prepareStatement("update flow_inst_node set task_intervene_state=?, end_time=? where task_id=? " +
-                    "and task_run_state in ('1', '2', '3', '4')");
+                    "and task_run_state in ('1', '2', '3', '4') and batch_serial_no=?");
             ps.setString(1, taskInterveneState);
             ps.setString(2, time);
             ps.setString(3, taskId);
+            ps.setString(4, batchSerialNo);
 
             ps.execute();
         }
