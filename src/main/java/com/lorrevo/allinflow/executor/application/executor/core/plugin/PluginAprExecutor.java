@@ -86,7 +86,8 @@ public class PluginAprExecutor {
                 pluginConfMaster.setPluginClass("com.lorrevo.allinflow.executor.application.executor.core.plugin.common.RouteCpnAprPlugin");
 			}
 			AbstractPlugin abstractPlugin = (AbstractPlugin) Class.forName(pluginConfMaster.getPluginClass()).newInstance();
-			plugin = (AbstractPlugin) SpringContextUtils.getBean(abstractPlugin.getClass());
+			// 插件在实例中保存上下文: 每次执行新建实例(注入其依赖), 并发的流程不共用单例
+			plugin = (AbstractPlugin) SpringContextUtils.getApplicationContext().getAutowireCapableBeanFactory().createBean(abstractPlugin.getClass());
 			plugin.logService = PluginLogService.getInstance();
 			// 设置插件名称
 			ctx.setSzPluginName(pluginConfMaster.getPluginName());
