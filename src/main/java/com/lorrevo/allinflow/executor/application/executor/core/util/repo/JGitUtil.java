@@ -5,6 +5,7 @@ import com.lorrevo.framework.beans.core.util.TerminalExecUtil;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.function.Consumer;
 
 import org.apache.commons.io.FileUtils;
@@ -174,11 +175,21 @@ public class JGitUtil {
 	    username = URL.encode(username);
 	    password = URL.encode(password);
 
-	    String url = String.format("https://%s:%s@%s", username, password, remotePath.replaceFirst("https://", ""));
+	    String url = "https://" + remotePath.replaceFirst("https://", "");
+	    // 凭据写入仅属主可读的临时文件交给 git 的 credential store, 不出现在命令行和仓库配置中
+	    File credentials;
+	    try {
+	        credentials = Files.createTempFile("git-credentials", null).toFile();
+	        FileUtils.writeStringToFile(credentials, String.format("https://%s:%s@%s%n", username, password, remotePath.replaceFirst("https://", "")), "UTF-8");
+	    } catch (IOException e) {
+	        throw new UncheckedIOException(e);
+	    }
+	    String credentialHelper = "credential.helper=store --file=" + credentials.getAbsolutePath().replace('\\', '/');
+	    try {
 	    boolean result = false;
 	    if(dir.exists()){
 			result = TerminalExecUtil.localTerminalExec(new File(homeDir, outputFolder), consumer, new String[] {
-					"git", "pull", "--depth", "1", url, branchName
+					"git", "-c", credentialHelper, "pull", "--depth", "1", url, branchName
 			});
 			if(!result){
 				if(dir.exists()){
@@ -189,7 +200,7 @@ public class JGitUtil {
 					}
 				}
 				TerminalExecUtil.localTerminalExec(homeDir, consumer, new String[] {
-						"git", "clone", "--branch", branchName, "--depth", "1", url, outputFolder
+						"git", "-c", credentialHelper, "clone", "--branch", branchName, "--depth", "1", url, outputFolder
 				});
 			}
 
@@ -202,9 +213,12 @@ public class JGitUtil {
 				}
 			}
 			TerminalExecUtil.localTerminalExec(homeDir, consumer, new String[] {
-					"git", "clone", "--branch", branchName, "--depth", "1", url, outputFolder
+					"git", "-c", credentialHelper, "clone", "--branch", branchName, "--depth", "1", url, outputFolder
 			});
 		}
+	    } finally {
+	        FileUtils.deleteQuietly(credentials);
+	    }
     }
 
     /**
