@@ -221,6 +221,12 @@ class ConsoleJobsTest {
             assertEquals("again t-con-start", FileUtils.readFileToString(new File(root, "started.txt"), "UTF-8").trim());
             mvc.perform(get("/api/paas/task/info/T-CON-RUN")).andExpect(jsonPath("$.rows.taskState").value("6"));
             mvc.perform(post("/api/paas/task/hiss").param("taskType", "T-CON-TYPE,T-X")).andExpect(jsonPath("$.total").value(2));
+            // a start that does not answer within its wait fails the task and leaves the application's state as it was
+            jdbc.update("update paas_script_info set script_content = 'sleep 3' where script_id = 'T-CON-SC'");
+            jdbc.update("update paas_deploy_info set app_state = 'S' where app_deploy_id = 'T-CON-D'");
+            mvc.perform(post("/client/PaasTaskInfoService/executeTask").param("taskId", "T-CON-RUN").param("userId", "tester"));
+            mvc.perform(get("/api/paas/task/info/T-CON-RUN")).andExpect(jsonPath("$.rows.taskState").value("7"));
+            assertEquals("S", jdbc.queryForObject("select app_state from paas_deploy_info where app_deploy_id = 'T-CON-D'", String.class));
         } finally {
             jdbc.update("delete from paas_task_his where task_id = 'T-CON-RUN'");
             mvc.perform(json(delete("/api/paas/task/appops"), "{\"taskId\":\"T-CON-RUN\"}"));

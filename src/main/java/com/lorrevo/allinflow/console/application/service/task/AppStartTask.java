@@ -218,11 +218,10 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
                     "cd " + shellQuote("/" + deployRootDir) + String.format(" && bash %s  %s %s", shellQuote("./" + bashFile),
                             shellQuote(startModelName), shellQuote(String.valueOf(ecsInfo.getEcsPort()))),
                     sshPrinter, 2000);
-            // TODO 添加 返回错误停止部署
 
             boolean flag = true;
 
-            // A status of -1 is written to the task log.
+            // A status of -1 is written to the task log and fails the task; the deploy state is then left as it was.
             if (status == -1) {
                 logger.info("执行发布命令 /" + deployRootDir + "/" + bashFile + " 状态 " + status);
                 flag = false;
@@ -239,9 +238,9 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
             deployInfo.setAppId(appInfo.getAppId());
             deployInfo.setEnvId(envId);
             // Matches on app id and environment; only the first returned record is updated, and an
-            // empty result skips both the state update and the summary refresh.
+            // empty result or a failed command skips both the state update and the summary refresh.
             List<PaasDeployInfoDTO> deployInfoList = paasDeployInfoService.queryListByPage(deployInfo);
-            if (CollectionUtils.isNotEmpty(deployInfoList)) {
+            if (flag && CollectionUtils.isNotEmpty(deployInfoList)) {
                 deployInfo = deployInfoList.get(0);
                 deployInfo.setAppState(getAppStatus(taskScriptInfo));
                 paasDeployInfoService.updateByPk(deployInfo);
@@ -254,7 +253,7 @@ public class AppStartTask extends AbstractMetaTask implements Callable<ExecuteRt
                 summaryService.updateMeasure("paasDeployAppWithRunSummary", summaryParam);
 
             }
-            rtn.setSuccessFlag(true);
+            rtn.setSuccessFlag(flag);
 
         } catch (Exception e){
             // Records the failure and message on taskInfo so the finally block persists them, then
