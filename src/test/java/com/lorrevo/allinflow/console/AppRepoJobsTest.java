@@ -73,7 +73,7 @@ class AppRepoJobsTest {
         repo("t05grp/t05tpl.git", "T05TPL-project/install.sh", "echo \"installed in $1\" > \"$1/installed.txt\"\n",
                 "T05TPL-project/pom.xml", "<artifactId>T05TPL-template</artifactId>\n", "T05TPL-project/src/main/java/xxxxx/web/App.java", "package xxxxx.web;\n",
                 "T05TPL-code/nginx.conf.vm", "server_name ${appInfo.appCode};\nlisten ${port!\"80\"};\n");
-        repo("t05grp/t05app.git", "application.properties", "server.port=8080\nspring.datasource.url=jdbc:x?a=b=c\n# note\n",
+        repo("t05grp/t05app.git", "application.properties", "server.port=8080\nspring.datasource.url=jdbc:x?a==b=\n# note\n",
                 "sub/application.yml", "profiles:\n  - dev\nspring:\n  application:\n    name: t05\n", "config/nginx-T05ENV.conf", "from repo\n");
         String[][] params = {{"git.type", "gitlab", "git.user"}, {"git.host.url", host(), "git.user"}, {"git.open.api.access_token", "t05-token", "git.user"},
                 {"git.username", "t05user", "git.user"}, {"git.password", "t05-pw", "git.user"}, {"git.push.branch.name", "master", "git.user"},
@@ -118,7 +118,7 @@ class AppRepoJobsTest {
     @Test
     void propertiesAreReadFromTheAppRepository() throws Exception {
         mvc.perform(post("/api/paas/apps/propertie/load/file").param("appId", "T05A")).andExpect(jsonPath("$.rows.length()").value(3))
-                .andExpect(jsonPath("$.rows[1].propValue").value("jdbc:x?a=b=c")).andExpect(jsonPath("$.rows[2].propName").value("spring.application.name"))
+                .andExpect(jsonPath("$.rows[1].propValue").value("jdbc:x?a==b=")).andExpect(jsonPath("$.rows[2].propName").value("spring.application.name"))
                 .andExpect(jsonPath("$.rows[2].propDesc").value("/sub/application.yml"));
     }
 

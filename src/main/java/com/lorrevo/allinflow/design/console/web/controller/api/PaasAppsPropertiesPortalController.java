@@ -78,7 +78,7 @@ public class PaasAppsPropertiesPortalController extends AbstractController {
                                 continue;
                             }
                             // 值中含有等号时，将键之后的部分用等号重新拼接
-                            String[] props = StringUtils.split(line, "=");
+                            String[] props = StringUtils.splitPreserveAllTokens(line, "=");
                             if (props != null && props.length > 1) {
                                 String key = props[0];
                                 String value = props[1];
