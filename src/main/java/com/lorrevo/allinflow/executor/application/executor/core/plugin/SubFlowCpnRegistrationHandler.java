@@ -60,12 +60,14 @@ public class SubFlowCpnRegistrationHandler implements ApplicationRunner {
             logger.info("新增组件注册成功: {} - {}",
                     annotation.cpnId(), annotation.cpnName());
         } else if (compareVersion(annotation.cpnVersion(), existing.getCpnVersion()) > 0) {
-            // 新版本以随机生成的CpnId插入新记录
+            // 原有记录以随机生成的CpnId插入为历史版本, 组件标识下的记录更新为新版本
             CpnConfMaster updatedCpn = createCpnConfMaster(annotation);
             String cpnId = generateRandomPrimaryKey(6);
+            existing.setCpnState("3");
+            existing.setCpnId(cpnId);
+            dao.insert(existing);
             updatedCpn.setCpnState("1");
-            updatedCpn.setCpnId(cpnId);
-            dao.insert(updatedCpn);
+            dao.update(updatedCpn);
             logger.info("组件更新成功: {} - {} (版本 {} -> {})",
                     annotation.cpnId(), annotation.cpnName(),
                     existing.getCpnVersion(), annotation.cpnVersion());
