@@ -120,10 +120,14 @@ class AprFlowPluginsTest {
     }
 
     @Test
-    void approveNodeWithoutItsConfigurationWaitsWithoutTodos() throws Exception {
+    void approveNodeWithoutItsConfigurationFailsUntilConfigured() throws Exception {
         jdbc.update("delete from n_wf_orsing_config where node_id='T18A_1'");
         act("startFlow", "T18A-NOCONF");
-        await(() -> "4".equals(nodeState("T18A-NOCONF", "T18A_1")));
+        await(() -> "7".equals(nodeState("T18A-NOCONF", "T18A_1")));
         assertEquals(List.of(), todoUsers("T18A-NOCONF", "T18A_1"));
+        jdbc.update("insert into n_wf_orsing_config (node_id, batch_id, node_name, node_type, is_first, user_id, next_node_id) values ('T18A_1', ?, '初审', 'S', 'Y', 't18u1', 'T18A_2')", F);
+        act("continueFlow", "T18A-NOCONF");
+        await(() -> "4".equals(nodeState("T18A-NOCONF", "T18A_1")));
+        assertEquals(List.of("t18u1"), todoUsers("T18A-NOCONF", "T18A_1"));
     }
 }

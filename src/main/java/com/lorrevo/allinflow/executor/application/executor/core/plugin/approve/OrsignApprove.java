@@ -71,6 +71,11 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
             nWfOrsingConfigDto=new NWfOrsingConfigDto();
             nWfOrsingConfigDto.setBatchId(this.batchInst.getBatchId());
             nWfOrsingConfigDto.setNodeId(this.context.getFlowConfNode().getTaskId());
+            // The node's countersign configuration (users, type, page) is read when one exists.
+            NWfOrsingConfigDto config = nWfOrsingConfigService.queryByPk(nWfOrsingConfigDto);
+            if (config != null) {
+                nWfOrsingConfigDto = config;
+            }
             // The batch serial number stands in as node name, and it is later copied into the
             // NWfInstance and NWfNode rows.
             nWfOrsingConfigDto.setNodeName(this.batchInst.getBatchSerialNo());
@@ -181,8 +186,8 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
 
 
     /**
-     * Engine entry point: registers the to-do from the DTO prepared in doReadConfigureFromDB and
-     * logs any failure instead of propagating it.
+     * Engine entry point: registers the to-do from the DTO prepared in doReadConfigureFromDB; a
+     * failure is logged and returned as an exception result.
      */
     @Override
     public ExecutorResult execute(BaseContext params) {
@@ -191,9 +196,10 @@ public class OrsignApprove extends AbstractPlugin<AprRunProcess> {
             int insertNum =  flowInstTodoForApproveService.insertFlowInstTodo(nWfOrsingConfigDto);
         }catch (Exception e){
             logger.error(e.getMessage(),e);
+            return ExecutorResult.err(null, e.getMessage());
         }
-        // HANG_UP is used for both the component result and the run state, and it is returned even
-        // if the insert failed, so the flow is left suspended here either way.
+        // HANG_UP is used for both the component result and the run state once the to-do is
+        // registered, so the flow is suspended here; a failed insert ends the node in exception.
         return ExecutorResult.of(CpnExecutorResult.HANG_UP, FlowInstRunState.HANG_UP,null,"组件执行成功");
     }
 }

@@ -61,6 +61,11 @@ public class SingleApprove extends AbstractPlugin<AprRunProcess> {
             nWfOrsingConfigDto = new NWfOrsingConfigDto();
             nWfOrsingConfigDto.setBatchId(batchInst.getBatchId());
             nWfOrsingConfigDto.setNodeId(this.context.getFlowConfNode().getTaskId());
+            // The node's approval configuration (users, type, page) is read when one exists.
+            NWfOrsingConfigDto config = nWfOrsingConfigService.queryByPk(nWfOrsingConfigDto);
+            if (config != null) {
+                nWfOrsingConfigDto = config;
+            }
             // The node name is the batch serial number, so each batch gets its own label rather
             // than a fixed node title.
             nWfOrsingConfigDto.setNodeName(batchInst.getBatchSerialNo());
@@ -160,12 +165,12 @@ public class SingleApprove extends AbstractPlugin<AprRunProcess> {
     public ExecutorResult execute(BaseContext params) {
         try {
 
-            // A failure here is caught and logged, so it does not change the result returned
-            // below.
+            // A failure here is logged and ends the node in exception, since no to-do would resume it.
             flowInstTodoForApproveService.insertFlowInstTodo(nWfOrsingConfigDto);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            return ExecutorResult.err(null, e.getMessage());
         }
 
         return ExecutorResult.of(CpnExecutorResult.HANG_UP, FlowInstRunState.HANG_UP, null, "组件执行成功");
