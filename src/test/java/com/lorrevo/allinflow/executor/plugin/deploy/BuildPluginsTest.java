@@ -106,6 +106,8 @@ class BuildPluginsTest extends DeployFlowSupport {
         appParam("gradle_command", "hello");
         assertEquals("9", run("T19-GRADLE"));
         assertEquals("gradle-t19", FileUtils.readFileToString(new File(project, "out.txt"), StandardCharsets.UTF_8));
+        appParam("gradle_command", "t19-no-such-task");
+        assertEquals("4", run("T19-GRADLE-ERR"));
     }
 
     @Test

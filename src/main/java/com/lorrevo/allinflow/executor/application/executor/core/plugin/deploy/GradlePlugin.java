@@ -77,10 +77,10 @@ public class GradlePlugin extends AbstractPlugin {
             } finally {
                 IOUtils.closeQuietly(out);
             }
-            TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, "paasBuild.bat");
+            flag = TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, "paasBuild.bat");
 
         } else {
-            TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, String.format("chmod 755 gradlew ; export JAVA_HOME=\"%s\" ; ./gradlew %s",
+            flag = TerminalExecUtil.localTerminalExec(new File(projectPath), logger::info, String.format("chmod 755 gradlew ; export JAVA_HOME=\"%s\" ; ./gradlew %s",
                 javaHome, gradleCommand));
 
         }
