@@ -1,5 +1,6 @@
 package com.lorrevo.allinflow.design.subs;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -193,5 +194,8 @@ class SubsTemplateMarketControllersTest {
         call(post("/api/om/paas/market/sysinfo/index"), "{\"all\":\"\"}").andExpect(jsonPath("$.rows[*].subsId").value("T6-M1"));
         call(post("/api/om/paas/market/sysinfo"), "{\"subsId\":\"T6-M2\"}").andExpect(jsonPath("$.rows.subsName").value("m2"));
         call(post("/api/om/paas/market/sysinfo"), "{\"subsId\":\"T6-NONE\"}").andExpect(jsonPath("$.rows").doesNotExist());
+        // an open interface that cannot be reached is a failed request, not an empty answer
+        jdbc.update("update paas_env_param set param_value = 'http://127.0.0.1:1/' where env_id = 'paas' and param_code = 'allinpaas.open.api.http.url'");
+        assertThrows(Exception.class, () -> call(post("/api/om/paas/market/sysinfo"), "{\"subsId\":\"T6-M2\"}"));
     }
 }

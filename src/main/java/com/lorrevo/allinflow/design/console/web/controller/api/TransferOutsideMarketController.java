@@ -215,8 +215,8 @@ public class TransferOutsideMarketController extends AbstractController {
         } catch (IOException e) {
             e.printStackTrace();
             logger.error(e.getMessage(), e);
+            throw new RuntimeException(e.getMessage(), e);
         }
-        return null;
     }
 
     private String getRequestBaseUrl(){
