@@ -73,7 +73,7 @@ public class CpnConfParamDao {
             return results.length;
         } catch (SQLException e) {
             logger.error("批量插入组件参数失败: {}", e.getMessage());
-            return 0;
+            throw new IllegalStateException("批量插入组件参数失败", e);
         } finally {
             closeResources(null, ps);
         }
