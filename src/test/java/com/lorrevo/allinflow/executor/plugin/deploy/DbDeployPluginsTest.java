@@ -74,6 +74,8 @@ class DbDeployPluginsTest extends DeployFlowSupport {
         jdbc.update("delete from paas_apps_param where app_id=? and param_code='database_name'", APP);
         jdbc.update("update paas_apps_info set biz_db_name=? where app_id=?", DB, APP);
         post("/api/plugin/mysql/conf", "{\"pluginConfId\":\"" + TASK + "\",\"initData\":\"Y\"}");
+        // the scripts run on the database of each listed server (T19-DB), whatever the application's parameter names
+        appParam("database_ip", "t19-none.invalid");
         assertEquals("9", run("T19-DBSQL"));
         assertEquals("deploy", jdbc.queryForObject("select name from " + DB + ".t19_t where id=1", String.class));
         assertEquals("N", jdbc.queryForObject("select init_data from plugin_mysql_conf where plugin_conf_id=?", String.class, TASK));

@@ -281,6 +281,7 @@ public class DBAppMysqlSQLDeployPlugin extends AbstractPlugin {
 
             Connection createConn = null;
             try {
+                appsParam.put("database_ip", ecs.getEcsIp());
                 createConn = TdpAgentCommonUtil.getNativeConnection(appInfo, appsParam);
                 PaasAppsInfo mainApp = this.appInfo;
                 this.appInfo = appInfo;
