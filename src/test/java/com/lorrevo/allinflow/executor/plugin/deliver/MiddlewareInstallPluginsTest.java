@@ -108,6 +108,9 @@ class MiddlewareInstallPluginsTest extends PluginFlowSupport {
         batch("T20IRMQ-1", "IRMQ", ENV, ECS, APP, null);
         assertEquals("9", run("T20IRMQ-1", "IRMQ"));
         assertEquals(ROOT + "/rabbitmq 127.0.0.1", installed("rabbitmq"));
+        write(T + "rabbitmq3.7.3-medium/installRabbit.sh", "exit 3\n");
+        batch("T20IRMQ-3", "IRMQ", ENV, ECS, APP, null);
+        assertEquals("4", run("T20IRMQ-3", "IRMQ"));
         batch("T20IRMQ-2", "IRMQ", "T20IENV3", ECS, APP, null);
         assertEquals("4", run("T20IRMQ-2", "IRMQ"));
     }

@@ -139,7 +139,7 @@ public class ApolloInstallPlugin extends AbstractPlugin {
                 }
                 rsc.executeCommand(String.format("chmod 777 %s/apollo/installApollo.sh", deployRootDir), sshPrinter);
                 logger.info(String.format("执行脚本 %s/apollo/installApollo.sh %s/apollo", deployRootDir, deployRootDir));
-                rsc.executeCommand(String.format("bash %s/apollo/installApollo.sh %s/apollo", deployRootDir, deployRootDir), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/apollo/installApollo.sh %s/apollo", deployRootDir, deployRootDir), sshPrinter) == 0;
             } else {
                 logger.error("Apollo 安装包不存在");
                 flag = false;

@@ -166,7 +166,7 @@ public class FastdfsInstallPlugin extends AbstractPlugin {
                 // /opt/fastdfs". The template directory must therefore contain installFastdfs.sh.
                 rsc.executeCommand(String.format("chmod 777 %s/fastdfs/installFastdfs.sh", new Object[]{deployRootDir}), sshPrinter);
                 logger.info(String.format("执行脚本 %s/fastdfs/installFastdfs.sh %s/fastdfs", new Object[]{deployRootDir, deployRootDir}));
-                rsc.executeCommand(String.format("bash %s/fastdfs/installFastdfs.sh %s/fastdfs", new Object[]{deployRootDir, deployRootDir}), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/fastdfs/installFastdfs.sh %s/fastdfs", new Object[]{deployRootDir, deployRootDir}), sshPrinter) == 0;
             } else {
                 // Reached only if the directory vanished after the earlier exists check; it sets
                 // false without throwing.

@@ -78,7 +78,7 @@ public class JDKInstallPlugin extends AbstractPlugin {
     }
 
     /**
-     * Returns true whenever nothing throws; the install script's own outcome is not inspected.
+     * Returns true when nothing throws and the install script exits with status 0.
      */
     @Override
     public boolean execute() {
@@ -160,7 +160,7 @@ public class JDKInstallPlugin extends AbstractPlugin {
                 // argument; e.g. "bash /opt/jdk1.8.0_40/install.sh /opt/jdk1.8.0_40".
                 rsc.executeCommand(String.format("chmod 777 %s/%s/install.sh", new Object[]{deployRootDir, id}), sshPrinter);
                 logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s", new Object[]{deployRootDir, id, deployRootDir, id}));
-                rsc.executeCommand(String.format("bash %s/%s/install.sh %s/%s", new Object[]{deployRootDir, id, deployRootDir, id}), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/%s/install.sh %s/%s", new Object[]{deployRootDir, id, deployRootDir, id}), sshPrinter) == 0;
             } else {
                 // Reached only if the directory vanished after the earlier exists check; it sets
                 // false without throwing.

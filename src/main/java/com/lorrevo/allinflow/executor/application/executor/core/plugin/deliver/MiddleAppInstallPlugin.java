@@ -158,7 +158,7 @@ public class MiddleAppInstallPlugin extends AbstractPlugin {
                 client.executeCommand(String.format("chmod 777 %s/%s/install.sh", deployRootDir, appCode), sshPrinter);
                 logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s", deployRootDir, appCode, deployRootDir, appCode));
                 // 执行安装脚本
-                client.executeCommand(String.format("bash %s/%s/install.sh %s/%s", deployRootDir, appCode, deployRootDir, appCode), sshPrinter);
+                flag = client.executeCommand(String.format("bash %s/%s/install.sh %s/%s", deployRootDir, appCode, deployRootDir, appCode), sshPrinter) == 0;
             } else {
                 logger.error("中间件应用安装包不存在");
                 flag = false;

@@ -103,7 +103,7 @@ public class MysqlInstallPlugin extends AbstractPlugin {
                 }
                 rsc.executeCommand(String.format("chmod 777 %s/mysql/installMysql.sh", deployRootDir), sshPrinter);
                 logger.info(String.format("执行脚本 %s/mysql/installMysql.sh %s/mysql", deployRootDir, deployRootDir));
-                rsc.executeCommand(String.format("bash %s/mysql/installMysql.sh %s/mysql", deployRootDir, deployRootDir), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/mysql/installMysql.sh %s/mysql", deployRootDir, deployRootDir), sshPrinter) == 0;
 
             } else {
                 logger.error("Mysql 安装包不存在");

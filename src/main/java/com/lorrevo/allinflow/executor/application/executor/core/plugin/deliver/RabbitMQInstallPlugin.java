@@ -118,8 +118,8 @@ public class RabbitMQInstallPlugin extends AbstractPlugin {
                 rsc.executeCommand(String.format("chmod 777 %s/rabbitmq/installRabbit.sh", deployRootDir), sshPrinter);
                 logger.info(String.format("\u6267\u884c\u811a\u672c %s/rabbitmq/installRabbit.sh %s/rabbitmq %s", deployRootDir,
                         deployRootDir, ecsInfo.getEcsIp()));
-                rsc.executeCommand(String.format("bash %s/rabbitmq/installRabbit.sh %s/rabbitmq %s", deployRootDir,
-                        deployRootDir, ecsInfo.getEcsIp()), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/rabbitmq/installRabbit.sh %s/rabbitmq %s", deployRootDir,
+                        deployRootDir, ecsInfo.getEcsIp()), sshPrinter) == 0;
             } else {
                 logger.error("rabbitmq \u5b89\u88c5\u5305\u4e0d\u5b58\u5728");
                 flag = false;

@@ -117,8 +117,8 @@ public class ZKInstallPlugin extends AbstractPlugin {
                 rsc.executeCommand(String.format("chmod 777 %s/zookeeper/install.sh", deployRootDir), sshPrinter);
                 logger.info(String.format("\u6267\u884c\u811a\u672c %s/zookeeper/install.sh %s/zookeeper", deployRootDir,
                         deployRootDir));
-                rsc.executeCommand(String.format("bash %s/zookeeper/install.sh %s/zookeeper", deployRootDir,
-                        deployRootDir), sshPrinter);
+                flag = rsc.executeCommand(String.format("bash %s/zookeeper/install.sh %s/zookeeper", deployRootDir,
+                        deployRootDir), sshPrinter) == 0;
             } else {
                 logger.error("zookeeper \u5b89\u88c5\u5305\u4e0d\u5b58\u5728");
                 flag = false;
