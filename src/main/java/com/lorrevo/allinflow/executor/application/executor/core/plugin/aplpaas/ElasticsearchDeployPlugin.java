@@ -120,7 +120,9 @@ public class ElasticsearchDeployPlugin extends AbstractPlugin {
 
                     String esCmd =  "bash " + deployRootDir + "/" + softName + "/install.sh " + deployRootDir + "/" + softName;
                     logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s",deployRootDir,softName, deployRootDir,softName));
-                    rsc.executeCommand(esCmd,  sshPrinter);
+                    if (rsc.executeCommand(esCmd,  sshPrinter) != 0) {
+                        return false;
+                    }
 
                 } else {
                     logger.error(softName + " 安装包不存在");

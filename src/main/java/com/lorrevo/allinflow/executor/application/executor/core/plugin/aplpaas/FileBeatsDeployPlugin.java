@@ -142,7 +142,9 @@ public class FileBeatsDeployPlugin extends AbstractPlugin {
                             deployRootDir, softName, kibanaHost ,esHost);
                     logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s %s %s",deployRootDir,softName,
                             deployRootDir,softName, kibanaHost, esHost));
-                    rsc.executeCommand(esCmd,  sshPrinter);
+                    if (rsc.executeCommand(esCmd,  sshPrinter) != 0) {
+                        return false;
+                    }
                 } else {
                     logger.error(softName + " 安装包不存在");
                 }

@@ -131,7 +131,9 @@ public class KibanaDeployPlugin extends AbstractPlugin {
 
                     String esCmd = "bash " + deployRootDir + "/" + softName + "/install.sh " + deployRootDir + "/" + softName + " " + esHost;
                     logger.info(String.format("执行脚本 %s/%s/install.sh %s/%s %s", deployRootDir, softName, deployRootDir, softName, esHost));
-                    rsc.executeCommand(esCmd, sshPrinter);
+                    if (rsc.executeCommand(esCmd, sshPrinter) != 0) {
+                        return false;
+                    }
 
                 } else {
                     logger.error(softName + " 安装包不存在");
